@@ -1,0 +1,380 @@
+package app.crypto;
+
+import android.arch.lifecycle.LiveData;
+import android.database.Cursor;
+
+import com.zenravan.studio.radio.model.sport.Sport;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import app.crypto.ai;
+import app.crypto.ap;
+import app.crypto.aq;
+import app.crypto.as;
+import app.crypto.av;
+import app.crypto.aw;
+import app.crypto.g;
+
+/**
+ * Maps the sport_db table to Sport objects. Every read maps the same ten columns by name, and
+ * every write binds them in a fixed parameter order. A column added or renamed must change in the
+ * insert SQL, the update SQL and all three readers together.
+ */
+public class SportDataAccess implements SportDao {
+    /**
+     * Despite the field name, this holds the database passed to the constructor, and every
+     * transaction and query below runs on it.
+     */
+    private final as sportInsertAdapter;
+    private final ap<Sport> sportDatabaseDao;
+    private final aw deleteSportStatement;
+    private final aw updateSportStatement;
+
+    public SportDataAccess(final as database) {
+        this.sportInsertAdapter = database;
+        this.sportDatabaseDao = new ap<Sport>(database) {
+            @Override
+            public String a() {
+                // INSERT OR REPLACE: when a row conflicts with an existing one on a unique
+                // constraint, the old row is replaced instead of the insert failing.
+                return "INSERT OR REPLACE INTO `sport_db`(`id`,`homeName`,`homeImgUrl`,`homeGold`,`awayName`,`awayImgUrl`,`awayGold`,`league`,`time`,`sourceVideoUrl`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void a(ai stmt, Sport value) {
+                // Parameter numbers are 1-based and follow the column list above, from id as 1 to
+                // sourceVideoUrl as 10. Null strings are bound with the one-argument form, and the
+                // int fields are always bound, widened to long.
+                stmt.a(1, (long) value.getId());
+                if (value.getHomeName() == null) {
+                    stmt.a(2);
+                } else {
+                    stmt.a(2, value.getHomeName());
+                }
+
+                if (value.getHomeImgUrl() == null) {
+                    stmt.a(3);
+                } else {
+                    stmt.a(3, value.getHomeImgUrl());
+                }
+
+                stmt.a(4, (long) value.getHomeGold());
+                if (value.getAwayName() == null) {
+                    stmt.a(5);
+                } else {
+                    stmt.a(5, value.getAwayName());
+                }
+
+                if (value.getAwayImgUrl() == null) {
+                    stmt.a(6);
+                } else {
+                    stmt.a(6, value.getAwayImgUrl());
+                }
+
+                stmt.a(7, (long) value.getAwayGold());
+                if (value.getLeague() == null) {
+                    stmt.a(8);
+                } else {
+                    stmt.a(8, value.getLeague());
+                }
+
+                if (value.getTime() == null) {
+                    stmt.a(9);
+                } else {
+                    stmt.a(9, value.getTime());
+                }
+
+                if (value.getSourceVideoUrl() == null) {
+                    stmt.a(10);
+                } else {
+                    stmt.a(10, value.getSourceVideoUrl());
+                }
+
+            }
+        };
+
+        this.deleteSportStatement = new aw(database) {
+            @Override
+            public String a() {
+                return "DELETE from sport_db WHERE id =?";
+            }
+        };
+
+        this.updateSportStatement = new aw(database) {
+            @Override
+            public String a() {
+                return "UPDATE sport_db SET homeName=?,homeImgUrl=?,homeGold=?,awayName=?,awayImgUrl=?,awayGold=?,league=?,time=?,sourceVideoUrl =? WHERE id =?";
+            }
+        };
+
+    }
+
+    @Override
+    public long insert(Sport sport) {
+        // f() is matched by g() in the finally block, so g() runs even when the insert throws. h()
+        // is reached only when the insert returned normally.
+        this.sportInsertAdapter.f();
+        try {
+            long returnId = this.sportDatabaseDao.b(sport);
+            this.sportInsertAdapter.h();
+            return returnId;
+        } finally {
+            this.sportInsertAdapter.g();
+        }
+    }
+
+    @Override
+    public LiveData<List<Sport>> observeAll() {
+        // Rows with a NULL league sort after all others under DESC, because SQLite orders NULL
+        // lowest.
+        final av query = av.a("SELECT * from sport_db ORDER By league DESC", 0);
+        return new g<List<Sport>>() {
+            // Created on the first load only and kept here, so later reloads do not register a
+            // second observer.
+            private aq.b observer;
+
+            @Override
+            protected List<Sport> c() {
+                return this.loadSports();
+            }
+
+            protected List<Sport> loadSports() {
+                if (this.observer == null) {
+                    this.observer = new aq.b("sport_db") {
+                        @Override
+                        public void a(Set<String> tables) {
+                            // The set of changed tables is ignored, since this observer was
+                            // created for sport_db only.
+                            b();
+                        }
+                    };
+                    SportDataAccess.this.sportInsertAdapter.i().b(this.observer);
+                }
+
+                Cursor cursor = SportDataAccess.this.sportInsertAdapter.a(query);
+                List sports;
+                try {
+                    int cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
+                    int cursorIndexOfHomeName = cursor.getColumnIndexOrThrow("homeName");
+                    int cursorIndexOfHomeImgUrl = cursor.getColumnIndexOrThrow("homeImgUrl");
+                    int cursorIndexOfHomeGold = cursor.getColumnIndexOrThrow("homeGold");
+                    int cursorIndexOfAwayName = cursor.getColumnIndexOrThrow("awayName");
+                    int cursorIndexOfAwayImgUrl = cursor.getColumnIndexOrThrow("awayImgUrl");
+                    int cursorIndexOfAwayGold = cursor.getColumnIndexOrThrow("awayGold");
+                    int cursorIndexOfLeague = cursor.getColumnIndexOrThrow("league");
+                    int cursorIndexOfTime = cursor.getColumnIndexOrThrow("time");
+                    int cursorIndexOfSourceVideoUrl = cursor.getColumnIndexOrThrow("sourceVideoUrl");
+                    // Sized from the row count. An empty table gives an empty list, never null.
+                    ArrayList<Sport> videoList = new ArrayList<Sport>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        Sport sport = new Sport();
+                        sport.setId(cursor.getInt(cursorIndexOfId));
+                        sport.setHomeName(cursor.getString(cursorIndexOfHomeName));
+                        sport.setHomeImgUrl(cursor.getString(cursorIndexOfHomeImgUrl));
+                        sport.setHomeGold(cursor.getInt(cursorIndexOfHomeGold));
+                        sport.setAwayName(cursor.getString(cursorIndexOfAwayName));
+                        sport.setAwayImgUrl(cursor.getString(cursorIndexOfAwayImgUrl));
+                        sport.setAwayGold(cursor.getInt(cursorIndexOfAwayGold));
+                        sport.setLeague(cursor.getString(cursorIndexOfLeague));
+                        sport.setTime(cursor.getString(cursorIndexOfTime));
+                        sport.setSourceVideoUrl(cursor.getString(cursorIndexOfSourceVideoUrl));
+                        videoList.add(sport);
+                    }
+
+                    sports = videoList;
+                } finally {
+                    // The cursor is closed after every load, but the query object is kept because
+                    // the next reload runs it again.
+                    cursor.close();
+                }
+
+                return sports;
+            }
+
+            @Override
+            protected void finalize() {
+                // query.b() is left to finalize because the same query object is run on every
+                // reload. The one-shot reads call it in their finally block instead.
+                query.b();
+            }
+        }.a();
+    }
+
+    @Override
+    public void deleteById(int sportId) {
+        // The statement is taken before f() and handed back with a(stmt) in the finally block,
+        // after g(), on both success and failure.
+        ai stmt = this.deleteSportStatement.c();
+        this.sportInsertAdapter.f();
+
+        try {
+            // An id with no row is not an error, and the delete just affects no rows.
+            stmt.a(1, (long) sportId);
+            stmt.a();
+            this.sportInsertAdapter.h();
+        } finally {
+            this.sportInsertAdapter.g();
+            this.deleteSportStatement.a(stmt);
+        }
+
+    }
+
+    /**
+     * Overwrites every column of the row with the given id, writing NULL for any null string
+     * argument. An id with no row changes nothing.
+     */
+    @Override
+    public void update(int id, String homeName, String homeImgUrl, int homeGold, String awayName, String awayImgUrl, int awayGold, String league, String time, String videoSource) {
+        ai stmt = this.updateSportStatement.c();
+        this.sportInsertAdapter.f();
+
+        try {
+            if (homeName == null) {
+                stmt.a(1);
+            } else {
+                stmt.a(1, homeName);
+            }
+
+            if (homeImgUrl == null) {
+                stmt.a(2);
+            } else {
+                stmt.a(2, homeImgUrl);
+            }
+
+            stmt.a(3, (long) homeGold);
+            if (awayName == null) {
+                stmt.a(4);
+            } else {
+                stmt.a(4, awayName);
+            }
+
+            if (awayImgUrl == null) {
+                stmt.a(5);
+            } else {
+                stmt.a(5, awayImgUrl);
+            }
+
+            stmt.a(6, (long) awayGold);
+            if (league == null) {
+                stmt.a(7);
+            } else {
+                stmt.a(7, league);
+            }
+
+            if (time == null) {
+                stmt.a(8);
+            } else {
+                stmt.a(8, time);
+            }
+
+            if (videoSource == null) {
+                stmt.a(9);
+            } else {
+                stmt.a(9, videoSource);
+            }
+
+            // id is bound last, as parameter 10, because the WHERE clause follows the nine SET
+            // parameters.
+            stmt.a(10, (long) id);
+            stmt.a();
+            this.sportInsertAdapter.h();
+        } finally {
+            this.sportInsertAdapter.g();
+            updateSportStatement.a(stmt);
+        }
+
+    }
+
+    @Override
+    public Sport getById(int sportId) {
+        // The 1 is the number of bind parameters in the SQL, matching the single "?".
+        av query = av.a("SELECT * from sport_db WHERE id =?", 1);
+        query.a(1, (long) sportId);
+        Cursor cursor = this.sportInsertAdapter.a(query);
+
+        Sport found;
+        try {
+            // getColumnIndexOrThrow throws IllegalArgumentException when a column is missing, so a
+            // schema mismatch fails here rather than yielding wrong values.
+            int cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
+            int cursorIndexOfHomeName = cursor.getColumnIndexOrThrow("homeName");
+            int cursorIndexOfHomeImgUrl = cursor.getColumnIndexOrThrow("homeImgUrl");
+            int cursorIndexOfHomeGold = cursor.getColumnIndexOrThrow("homeGold");
+            int cursorIndexOfAwayName = cursor.getColumnIndexOrThrow("awayName");
+            int cursorIndexOfAwayImgUrl = cursor.getColumnIndexOrThrow("awayImgUrl");
+            int cursorIndexOfAwayGold = cursor.getColumnIndexOrThrow("awayGold");
+            int cursorIndexOfLeague = cursor.getColumnIndexOrThrow("league");
+            int cursorIndexOfTime = cursor.getColumnIndexOrThrow("time");
+            int cursorIndexOfSourceVideoUrl = cursor.getColumnIndexOrThrow("sourceVideoUrl");
+            Sport sport;
+            // Only the first row is read. A missing id returns null rather than throwing.
+            if (cursor.moveToFirst()) {
+                sport = new Sport();
+                sport.setId(cursor.getInt(cursorIndexOfId));
+                sport.setHomeName(cursor.getString(cursorIndexOfHomeName));
+                sport.setHomeImgUrl(cursor.getString(cursorIndexOfHomeImgUrl));
+                sport.setHomeGold(cursor.getInt(cursorIndexOfHomeGold));
+                sport.setAwayName(cursor.getString(cursorIndexOfAwayName));
+                sport.setAwayImgUrl(cursor.getString(cursorIndexOfAwayImgUrl));
+                sport.setAwayGold(cursor.getInt(cursorIndexOfAwayGold));
+                sport.setLeague(cursor.getString(cursorIndexOfLeague));
+                sport.setTime(cursor.getString(cursorIndexOfTime));
+                sport.setSourceVideoUrl(cursor.getString(cursorIndexOfSourceVideoUrl));
+            } else {
+                sport = null;
+            }
+
+            found = sport;
+        } finally {
+            cursor.close();
+            query.b();
+        }
+
+        return found;
+    }
+
+    @Override
+    public List<Sport> getAll() {
+        av query = av.a("SELECT * from sport_db ORDER By id ASC", 0);
+        Cursor cursor = this.sportInsertAdapter.a(query);
+
+        List sports;
+        try {
+            int cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
+            int cursorIndexOfHomeName = cursor.getColumnIndexOrThrow("homeName");
+            int cursorIndexOfHomeImgUrl = cursor.getColumnIndexOrThrow("homeImgUrl");
+            int cursorIndexOfHomeGold = cursor.getColumnIndexOrThrow("homeGold");
+            int cursorIndexOfAwayName = cursor.getColumnIndexOrThrow("awayName");
+            int cursorIndexOfAwayImgUrl = cursor.getColumnIndexOrThrow("awayImgUrl");
+            int cursorIndexOfAwayGold = cursor.getColumnIndexOrThrow("awayGold");
+            int cursorIndexOfLeague = cursor.getColumnIndexOrThrow("league");
+            int cursorIndexOfTime = cursor.getColumnIndexOrThrow("time");
+            int cursorIndexOfSourceVideoUrl = cursor.getColumnIndexOrThrow("sourceVideoUrl");
+            List<Sport> result = new ArrayList(cursor.getCount());
+
+            while (cursor.moveToNext()) {
+                Sport _item = new Sport();
+                _item.setId(cursor.getInt(cursorIndexOfId));
+                _item.setHomeName(cursor.getString(cursorIndexOfHomeName));
+                _item.setHomeImgUrl(cursor.getString(cursorIndexOfHomeImgUrl));
+                _item.setHomeGold(cursor.getInt(cursorIndexOfHomeGold));
+                _item.setAwayName(cursor.getString(cursorIndexOfAwayName));
+                _item.setAwayImgUrl(cursor.getString(cursorIndexOfAwayImgUrl));
+                _item.setAwayGold(cursor.getInt(cursorIndexOfAwayGold));
+                _item.setLeague(cursor.getString(cursorIndexOfLeague));
+                _item.setTime(cursor.getString(cursorIndexOfTime));
+                _item.setSourceVideoUrl(cursor.getString(cursorIndexOfSourceVideoUrl));
+                result.add(_item);
+            }
+
+            sports = result;
+        } finally {
+            cursor.close();
+            query.b();
+        }
+
+        return sports;
+    }
+}

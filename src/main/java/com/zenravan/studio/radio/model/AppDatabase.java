@@ -1,0 +1,423 @@
+package com.zenravan.studio.radio.model;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import com.zenravan.studio.malaysiatv.R;
+import com.zenravan.studio.radio.model.film.Film;
+import com.zenravan.studio.radio.model.new_event.NewEvent;
+import com.zenravan.studio.radio.model.sport.Sport;
+import com.zenravan.studio.radio.model.station.Station;
+import com.zenravan.studio.radio.ui.extend.FilmActivity;
+import com.zenravan.studio.radio.ui.extend.SportActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.crypto.AlarmDao;
+import app.crypto.AppUtils;
+import app.crypto.FilmDao;
+import app.crypto.LogHelper;
+import app.crypto.NewEventDao;
+import app.crypto.RadioApi;
+import app.crypto.SportDao;
+import app.crypto.StationDao;
+import app.crypto.ar;
+import app.crypto.as;
+import app.crypto.fj;
+import app.crypto.fm;
+import app.crypto.gbl;
+import app.crypto.gbn;
+import app.crypto.gcb;
+import app.crypto.gcc;
+import app.crypto.gcf;
+
+/**
+ * Process-wide database for stations, alarms, sports, films and new events, plus the remote sync
+ * that refreshes them.
+ */
+public abstract class AppDatabase extends as {
+    private static volatile AppDatabase instance;
+    private static final String TAG = "[LINA_DEBUG]" + AppDatabase.class.getSimpleName();
+
+    /**
+     * Double-checked locking: volatile lets other threads see the finished instance, and the
+     * second check stops two threads from both building one over "station_db".
+     */
+    public static AppDatabase getInstance(Application application) {
+        if (instance == null) {
+            synchronized (AppDatabase.class) {
+                if (instance == null) {
+                    instance = ar.a(application, AppDatabase.class, "station_db")
+                            .a()
+                            .b();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public abstract StationDao getStationDao();
+
+    public abstract AlarmDao getAlarmDao();
+
+    public abstract SportDao getSportDao();
+
+    public abstract FilmDao getFilmDao();
+
+    public abstract NewEventDao getNewEventDao();
+
+    /**
+     * Starts three independent fetches; each callback handles only its own list, so one failing
+     * leaves the other two unaffected.
+     */
+    public static void syncRemoteData(Context newApplicationContext, final AppDatabase appDatabase, final boolean showNotification) {
+
+        // Sync station data from Firebase
+        gcc retrofit1 = new gcc.a()
+                .a("https://radio-app.example/")
+                .a(gcf.a())
+                .a();
+        RadioApi api1 = retrofit1.a(RadioApi.class);
+        gbl call1 = api1.getStations("malaysia");
+        call1.a(new gbn<List<Station>>() {
+            @Override
+            public void a(gbl<List<Station>> call, gcb<List<Station>> response) {
+                // A null response or body skips the sync and keeps local rows; an empty but
+                // non-null list would delete every local station.
+                if (response != null && response.d() != null) {
+                    StationSyncTask stationSyncTask = new StationSyncTask(appDatabase);
+                    stationSyncTask.execute(response.d());
+                }
+            }
+
+            // Failures are ignored, so local data stays as it was until a later sync succeeds.
+            @Override
+            public void a(gbl<List<Station>> call, Throwable t) {
+            }
+        });
+
+        // Sync Sport data from Firebase
+        gcc retrofit2 = new gcc.a()
+                .a("https://radio-app.example/")
+                .a(gcf.a())
+                .a();
+        RadioApi api2 = retrofit2.a(RadioApi.class);
+        gbl call2 = api2.getSports("General/sport");
+        call2.a(new gbn<List<Sport>>() {
+            @Override
+            public void a(gbl<List<Sport>> call, gcb<List<Sport>> response) {
+                if (response != null && response.d() != null) {
+                    SportSyncTask sportSyncTask = new SportSyncTask(newApplicationContext, appDatabase, showNotification);
+                    sportSyncTask.execute(response.d());
+                }
+            }
+
+            @Override
+            public void a(gbl<List<Sport>> call, Throwable t) {
+            }
+        });
+
+        // Sync movie trailer data from Firebase
+        gcc retrofit3 = new gcc.a()
+                .a("https://radio-app.example/")
+                .a(gcf.a())
+                .a();
+        RadioApi api3 = retrofit3.a(RadioApi.class);
+        gbl call3 = api3.getTrailers("General/trailers");
+        call3.a(new gbn<List<Film>>() {
+            @Override
+            public void a(gbl<List<Film>> call, gcb<List<Film>> response) {
+                if (response != null && response.d() != null) {
+                    MovieTrailerSyncTask movieTrailerSyncTask = new MovieTrailerSyncTask(newApplicationContext, appDatabase, showNotification);
+                    movieTrailerSyncTask.execute(response.d());
+                }
+            }
+
+            @Override
+            public void a(gbl<List<Film>> call, Throwable t) {
+            }
+        });
+
+    }
+
+    /**
+     * Makes the local station table match the remote list: changed rows are updated, new ones
+     * inserted, missing ones deleted.
+     */
+    static class StationSyncTask extends AsyncTask<List<Station>, Void, Void> {
+
+        StationDao stationDao;
+
+        public StationSyncTask(AppDatabase appDatabase) {
+            this.stationDao = appDatabase.getStationDao();
+        }
+
+        @Override
+        protected Void doInBackground(List<Station>... lists) {
+            return syncStations(lists);
+        }
+
+        protected Void syncStations(List<Station>... lists) {
+
+            List<Station> localStations = stationDao.getAllStations();
+
+            // Starts as every local station; entries found remotely are removed, and whatever
+            // remains is deleted at the end.
+            ArrayList<Station> deletedStations = new ArrayList<Station>();
+            for (Station item : localStations) {
+                deletedStations.add(item);
+            }
+
+            // Only the first argument is used; a null list here would throw.
+            List<Station> stations = (List<Station>) lists[0];
+            for (int i = 0, size = stations.size(); i < size; i++) {
+                Station station = stations.get(i);
+                // Matching here relies on Station.equals, while the lookup below goes by id.
+                if (deletedStations.indexOf(station) >= 0) {
+                    deletedStations.remove(deletedStations.indexOf(station));
+                }
+
+                Station localStation = stationDao.getStation(station.getId());
+                if (localStation != null) {
+                    // Only changed rows are written, and only these six values are passed, so
+                    // other local fields are not taken from the remote copy by this call.
+                    if (localStation.notEqual(station)) {
+                        stationDao.updateStationInfo(station.getId(), station.getName(), station.getStationImageUrl(), station.getDescription(), station.getUrl(), station.getWebUrl());
+                    }
+                } else {
+                    stationDao.insertStation(station);
+                }
+            }
+
+            if (deletedStations.size() > 0) {
+                for (Station station : deletedStations) {
+                    stationDao.deleteStation(station.getId());
+                }
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * Same reconciliation for sports, plus up to three new-event rows and at most one notification
+     * per run.
+     */
+    static class SportSyncTask extends AsyncTask<List<Sport>, Void, Void> {
+
+        SportDao sportDao;
+        NewEventDao newEventDao;
+        Context context;
+        boolean showNotification;
+
+        public SportSyncTask(Context context, AppDatabase appDatabase, boolean shouldNotification) {
+            sportDao = appDatabase.getSportDao();
+            newEventDao = appDatabase.getNewEventDao();
+            this.context = context;
+            this.showNotification = shouldNotification;
+        }
+
+        /**
+         * Builds a score title, e.g. home "A", 2, away 1, "B" gives "A 2 - 1 B".
+         */
+        private void insertSportEvent(Sport item) {
+            String title = item.getHomeName() + " " + item.getHomeGold() + " - " + item.getAwayGold() + " " + item.getAwayName();
+            NewEvent newEvent = new NewEvent(item.getLeague(), "https://firebasestorage.googleapis.com/v0/b/radio-app.example/o/Myanmar_internet_tv%2Ffootball_channels.jpg?alt=media&token=YOUR_STORAGE_TOKEN", title, "", item.getSourceVideoUrl(), "football");
+            newEventDao.insert(newEvent);
+        }
+
+        @Override
+        protected Void doInBackground(List<Sport>... lists) {
+            return syncSports(lists);
+        }
+
+        protected Void syncSports(List<Sport>... lists) {
+
+            List<Sport> localSports = sportDao.getAll();
+
+            ArrayList<Sport> deletedSports = new ArrayList<Sport>();
+            for (Sport item : localSports) {
+                deletedSports.add(item);
+            }
+
+            // At most three event rows per run, taken in remote list order across inserts and
+            // changed updates; firstItem is the first such sport and feeds the notification.
+            int maxNumber = 3;
+            int added = 0;
+            Sport firstItem = null;
+            List<Sport> sports = (List<Sport>) lists[0];
+            for (int i = 0, size = sports.size(); i < size; i++) {
+                Sport sport = sports.get(i);
+                Sport localSport = sportDao.getById(sport.getId());
+                if (localSport != null) {
+                    if (sport.notEqual(localSport)) {
+                        sportDao.update(sport.getId(), sport.getHomeName(), sport.getHomeImgUrl(), sport.getHomeGold(), sport.getAwayName(), sport.getAwayImgUrl(), sport.getAwayGold(), sport.getLeague(), sport.getTime(), sport.getSourceVideoUrl());
+                        if (firstItem == null) {
+                            firstItem = sport;
+                        }
+                        if (added < maxNumber) {
+                            insertSportEvent(sport);
+                            added++;
+                        }
+                    }
+                    // Removal relies on Sport.equals against the entries loaded by getAll.
+                    deletedSports.remove(localSport);
+                } else {
+                    sportDao.insert(sport);
+                    if (firstItem == null) {
+                        firstItem = sport;
+                    }
+                    if (added < maxNumber) {
+                        insertSportEvent(sport);
+                        added++;
+                    }
+                }
+            }
+
+            // Each leftover is a local sport absent from the remote list.
+            while (deletedSports.size() > 0) {
+                final Sport item = deletedSports.remove(0);
+                sportDao.deleteById(item.getId());
+            }
+
+            // Notifies only when the caller asked, at least one sport was new or changed, and
+            // AppUtils allows it.
+            if (showNotification && firstItem != null && AppUtils.shouldShowNewFeatures(context)) {
+                String name = context.getString(R.string.sport_channel_title);
+                String description = context.getString(R.string.sport_channel_title_description);
+                AppUtils.createNotificationChannel2(context, "sport_channel_id", name, description);
+
+                Intent intent = new Intent(context, SportActivity.class);
+                // Tapping opens SportActivity in a fresh task, replacing any existing back stack.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                // Request code 0 with FLAG_UPDATE_CURRENT reuses a matching pending intent and
+                // refreshes its contents.
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                fj.c builder = new fj.c(context, "sport_channel_id")
+                        .a(R.drawable.ic_launcher_background)
+                        .a((CharSequence) firstItem.getLeague())
+                        .b(firstItem.getHomeName() + " " + firstItem.getHomeGold() + " - " + firstItem.getAwayGold() + " " + firstItem.getAwayName())
+                        .b(Notification.PRIORITY_LOW)
+                        .a(pendingIntent)
+                        .b(true);
+                fm notificationManager = fm.a(context);
+                // Uses id 200, the same id the trailer sync passes, so the later post takes that
+                // slot.
+                notificationManager.a(200, builder.a());
+            }
+
+            return null;
+        }
+    }
+
+    /**
+     * Same reconciliation for films, recording up to three "movies_trailer" events and at most one
+     * notification.
+     */
+    static class MovieTrailerSyncTask extends AsyncTask<List<Film>, Void, Void> {
+
+        FilmDao filmDao;
+        Context context;
+        NewEventDao newEventDao;
+        boolean showNotification;
+
+        public MovieTrailerSyncTask(Context context, AppDatabase appDatabase, boolean shouldNotification) {
+            this.context = context;
+            filmDao = appDatabase.getFilmDao();
+            newEventDao = appDatabase.getNewEventDao();
+            this.showNotification = shouldNotification;
+        }
+
+        private void insertTrailerEvent(Film item) {
+            NewEvent newEvent = new NewEvent(item.getName(), item.getImageUrl(), "", "", item.getUrl(), "movies_trailer");
+            newEventDao.insert(newEvent);
+        }
+
+        @Override
+        protected Void doInBackground(List<Film>... lists) {
+            return syncMovies(lists);
+        }
+
+        protected Void syncMovies(List<Film>... lists) {
+
+            List<Film> localMovies = filmDao.getAll();
+
+            ArrayList<Film> deletedMovies = new ArrayList<Film>();
+            for (Film item : localMovies) {
+                deletedMovies.add(item);
+            }
+
+            int maxNumber = 3;
+            int added = 0;
+            Film firstItem = null;
+            List<Film> movies = lists[0];
+            for (int i = 0, size = movies.size(); i < size; i++) {
+                // Reads lists[0] again; it is the same list as movies.
+                Film film = lists[0].get(i);
+                Film localMovie = filmDao.getById(film.getId());
+                if (localMovie != null) {
+                    if (film.notEqual(localMovie)) {
+                        LogHelper.log(TAG, " update movie " + i + " " + film.getName());
+                        filmDao.update(film.getId(), film.getName(), film.getImageUrl(), film.getUrl());
+
+                        if (firstItem == null) {
+                            firstItem = film;
+                        }
+                        if (added < maxNumber) {
+                            insertTrailerEvent(film);
+                            added++;
+                        }
+                    }
+                    // Removal relies on Film.equals against the entries loaded by getAll.
+                    deletedMovies.remove(localMovie);
+                } else {
+                    LogHelper.log(TAG, " insert movie " + i + " " + film.getName());
+                    filmDao.insert(film);
+
+                    if (firstItem == null) {
+                        firstItem = film;
+                    }
+                    if (added < maxNumber) {
+                        insertTrailerEvent(film);
+                        added++;
+                    }
+                }
+            }
+
+            while (deletedMovies.size() > 0) {
+                final Film first = deletedMovies.remove(0);
+                filmDao.delete(first.getId());
+            }
+
+            // The body shows the first new or changed film's name; nothing is posted when no film
+            // changed.
+            if (showNotification && firstItem != null && AppUtils.shouldShowNewFeatures(context)) {
+                String name = context.getString(R.string.movie_channel_title);
+                String description = context.getString(R.string.movie_channel_title_description);
+
+                AppUtils.createNotificationChannel2(context, "movies_trailer_channel_id", name, description);
+
+                Intent intent = new Intent(context, FilmActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                fj.c builder = new fj.c(context, "movies_trailer_channel_id")
+                        .a(R.drawable.ic_launcher_background)
+                        .a((CharSequence) context.getString(R.string.movie_trailers))
+                        .b(firstItem.getName())
+                        .b(Notification.PRIORITY_LOW)
+                        .a(pendingIntent)
+                        .b(true);
+                fm notificationManager = fm.a(context);
+                // Uses id 200, shared with the sport sync.
+                notificationManager.a(200, builder.a());
+            }
+
+            return null;
+        }
+    }
+}
