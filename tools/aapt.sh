@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Builds the Android side of the app for Maven: puts each unpacked AAR's classes on the class path
-# (target/classes), makes R for the app and every library package with resources (final constants),
+# (target/classes; the test AARs' to target/test-aar-classes), makes R for the app and every library package with resources (final constants),
 # packs the resources and assets into target/resources.ap_ and names it for Robolectric.
 # Usage: tools/aapt.sh <basedir> <framework-res.apk>
 set -euo pipefail
@@ -22,7 +22,7 @@ for aar in "$aars"/*/; do
   fi
 done
 for aar in "$target"/aar-test/*/; do
-  [ -f "$aar/classes.jar" ] && (cd "$target/test-classes" && unzip -qqo "$aar/classes.jar" -x 'META-INF/*' >/dev/null 2>&1 || [ $? -eq 11 ])
+  [ -f "$aar/classes.jar" ] && (mkdir -p "$target/test-aar-classes" && cd "$target/test-aar-classes" && unzip -qqo "$aar/classes.jar" -x 'META-INF/*' >/dev/null 2>&1 || [ $? -eq 11 ])
 done
 
 extra=$(IFS=:; echo "${packages[*]}")

@@ -7,66 +7,66 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import app.crypto.ai;
-import app.crypto.ap;
-import app.crypto.aq;
-import app.crypto.as;
-import app.crypto.av;
-import app.crypto.aw;
-import app.crypto.g;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import android.arch.lifecycle.ComputableLiveData;
 
 /**
- * Each write runs between __db.f() and __db.g(), and __db.h() is reached only if the statement did
+ * Each write runs between __db.beginTransaction() and __db.endTransaction(), and __db.setTransactionSuccessful() is reached only if the statement did
  * not throw. Every cursor is closed in finally.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public class AlarmDaoImpl implements AlarmDao {
-  private final as __db;
+  private final RoomDatabase __db;
 
-  private final ap __insertionAdapterOfAlarm;
+  private final EntityInsertionAdapter __insertionAdapterOfAlarm;
 
-  private final aw __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final aw __preparedStmtOfUpdate;
+  private final SharedSQLiteStatement __preparedStmtOfUpdate;
 
-  public AlarmDaoImpl(as __db) {
+  public AlarmDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAlarm = new ap<Alarm>(__db) {
+    this.__insertionAdapterOfAlarm = new EntityInsertionAdapter<Alarm>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so a new Alarm with id 0 is not stored under 0; any
         // other id replaces the row with that id.
         return "INSERT OR REPLACE INTO `alarm_tb`(`id`,`active`,`createtime`,`alerttime`,`alarmtime`,`repeattype`,`foreignkey`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(ai stmt, Alarm value) {
+      public void bind(SupportSQLiteStatement stmt, Alarm value) {
         // Bind positions are 1-based and follow the column list in the SQL above.
-        stmt.a(1, value.getId());
-        stmt.a(2, value.getActive());
-        stmt.a(3, value.getCreateTime());
-        stmt.a(4, value.getAlertTime());
-        stmt.a(5, value.getAlarmTime());
-        stmt.a(6, value.getRepeatType());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getActive());
+        stmt.bindLong(3, value.getCreateTime());
+        stmt.bindLong(4, value.getAlertTime());
+        stmt.bindLong(5, value.getAlarmTime());
+        stmt.bindLong(6, value.getRepeatType());
         // A null foreignKey takes the one-argument call instead of passing null to the
         // two-argument form.
         if (value.getForeignKey() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getForeignKey());
+          stmt.bindString(7, value.getForeignKey());
         }
       }
     };
-    this.__preparedStmtOfDelete = new aw(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE from alarm_tb WHERE id =?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdate = new aw(__db) {
+    this.__preparedStmtOfUpdate = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // id is the last placeholder, so update binds it at position 7.
         final String _query = "UPDATE alarm_tb SET active =?, createtime =?, alerttime =?, alarmtime=?,repeattype =?,foreignkey =? WHERE id=?";
         return _query;
@@ -76,14 +76,14 @@ public class AlarmDaoImpl implements AlarmDao {
 
   @Override
   public long insert(Alarm alarm) {
-    // h() is only reached when the insert did not throw; g() runs in finally either way.
-    __db.f();
+    // setTransactionSuccessful() is only reached when the insert did not throw; endTransaction() runs in finally either way.
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfAlarm.b(alarm);
-      __db.h();
+      long _result = __insertionAdapterOfAlarm.insertAndReturnId(alarm);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -92,24 +92,24 @@ public class AlarmDaoImpl implements AlarmDao {
     final String _sql = "SELECT * from alarm_tb";
     // The statement lives as long as the LiveData and is reused on each recompute, so it is
     // released in finalize rather than after each query.
-    final av _statement = av.a(_sql, 0);
-    return new g<List<Alarm>>() {
-      private aq.b _observer;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new ComputableLiveData<List<Alarm>>() {
+      private InvalidationTracker.Observer _observer;
 
       @Override
-      protected List<Alarm> c() {
+      protected List<Alarm> compute() {
         // The table observer is registered only once, on the first compute, for alarm_tb; its
-        // a(...) callback calls b().
+        // onInvalidated callback calls invalidate().
         if (_observer == null) {
-          _observer = new aq.b("alarm_tb") {
+          _observer = new InvalidationTracker.Observer("alarm_tb") {
               @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          __db.i().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           // getColumnIndexOrThrow throws IllegalArgumentException if a column is missing from the
           // result.
@@ -158,66 +158,66 @@ public class AlarmDaoImpl implements AlarmDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
   public void delete(int id) {
-    // The statement is acquired before the transaction and handed back through a(_stmt) in
-    // finally, after g().
-    final ai _stmt = __preparedStmtOfDelete.c();
-    __db.f();
+    // The statement is acquired before the transaction and handed back through release(_stmt) in
+    // finally, after endTransaction().
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a(1, id);
-      _stmt.a();
-      __db.h();
+      _stmt.bindLong(1, id);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDelete.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDelete.release(_stmt);
     }
   }
 
   @Override
   public void update(int id, int active, long createTime, long alerttime, int alarmtime,
       long repeatType, String foreignKey) {
-    final ai _stmt = __preparedStmtOfUpdate.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
+    __db.beginTransaction();
     try {
       // Placeholders are bound in SQL order: the six SET columns first, then id.
       int _argIndex = 1;
-      _stmt.a(_argIndex, active);
+      _stmt.bindLong(_argIndex, active);
       _argIndex = 2;
-      _stmt.a(_argIndex, createTime);
+      _stmt.bindLong(_argIndex, createTime);
       _argIndex = 3;
-      _stmt.a(_argIndex, alerttime);
+      _stmt.bindLong(_argIndex, alerttime);
       _argIndex = 4;
-      _stmt.a(_argIndex, alarmtime);
+      _stmt.bindLong(_argIndex, alarmtime);
       _argIndex = 5;
-      _stmt.a(_argIndex, repeatType);
+      _stmt.bindLong(_argIndex, repeatType);
       _argIndex = 6;
       if (foreignKey == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, foreignKey);
+        _stmt.bindString(_argIndex, foreignKey);
       }
       _argIndex = 7;
-      _stmt.a(_argIndex, id);
-      _stmt.a();
-      __db.h();
+      _stmt.bindLong(_argIndex, id);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfUpdate.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdate.release(_stmt);
     }
   }
 
   @Override
   public List<Alarm> getAllSync() {
     final String _sql = "SELECT * from alarm_tb";
-    // Used once, so the statement is released through b() in finally together with the cursor.
-    final av _statement = av.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    // Used once, so the statement is released through release() in finally together with the cursor.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("active");
@@ -256,17 +256,17 @@ public class AlarmDaoImpl implements AlarmDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public Alarm getById(int id) {
     final String _sql = "SELECT * from alarm_tb WHERE id =?";
-    final av _statement = av.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, id);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, id);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfActive = _cursor.getColumnIndexOrThrow("active");
@@ -306,7 +306,7 @@ public class AlarmDaoImpl implements AlarmDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

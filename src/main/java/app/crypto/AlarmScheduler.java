@@ -8,10 +8,10 @@ import android.content.Context;
 import com.zenravan.studio.malaysiatv.R;
 import com.zenravan.studio.radio.service.AlarmService;
 
-import app.crypto.fjn;
-import app.crypto.fjs;
-import app.crypto.fon;
-import app.crypto.fot;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * The alarm's id is also the job id, so cancelAlarm(context, alarm.getId()) cancels what
@@ -22,31 +22,31 @@ public class AlarmScheduler {
     private static final String TAG = "[APP_DEBUG]" + AlarmScheduler.class.getSimpleName();
 
     public static void initRemoteConfig(final Context context) {
-        final fon firebaseRemoteConfig = fon.a();
-        fot configSettings = new fot.a()
-                .a(false)
-                .a();
-        firebaseRemoteConfig.a(configSettings);
-        firebaseRemoteConfig.a(R.xml.remote_config_defaults);
+        final FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setDeveloperModeEnabled(false)
+                .build();
+        firebaseRemoteConfig.setConfigSettings(configSettings);
+        firebaseRemoteConfig.setDefaults(R.xml.remote_config_defaults);
 
         long cacheExpiration = 3600; // 1 hour in seconds.
 
         // If your app is using developer mode, cacheExpiration is set to 0, so each fetch will
         // retrieve values from the service.
-        if (firebaseRemoteConfig.c().a().a()) {
+        if (firebaseRemoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
 
-        firebaseRemoteConfig.a(cacheExpiration).a(new fjn<Void>() {
+        firebaseRemoteConfig.fetch(cacheExpiration).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
-            public void a(fjs<Void> task) {
-                if (task.b()) {
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
                     // After config data is successfully fetched, it must be activated before newly fetched
                     // values are returned.
-                    firebaseRemoteConfig.b();
-                    // Read and stored only when task.b() is true. Otherwise setCookieName is not
+                    firebaseRemoteConfig.activateFetched();
+                    // Read and stored only when task.isSuccessful() is true. Otherwise setCookieName is not
                     // called.
-                    String s = firebaseRemoteConfig.a("cookie_name");
+                    String s = firebaseRemoteConfig.getString("cookie_name");
                     AppUtils.setCookieName(context, s);
                 }
             }

@@ -7,7 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.zenravan.studio.malaysiatv.R;
 import com.zenravan.studio.radio.ui.WPlayerActivity;
@@ -124,7 +128,7 @@ public class AppUtils {
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
                 .createNotificationChannel(channel);
 
-        NotificationSupport.Builder builder = new NotificationSupport.Builder(context, id);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, id);
 
         // Ongoing and not auto-cancelling, so the user cannot swipe the notification away or
         // dismiss it with a tap.
@@ -206,8 +210,8 @@ public class AppUtils {
      */
     public static boolean shouldShowNewFeatures(Context context) {
         boolean isShow = false;
-        JsonMapper jsonMapper = new JsonMapper();
-        ArrayList<FeatureObj> featureObjs = (ArrayList<FeatureObj>) jsonMapper.fromJson(readAssetText(context, "new_feature.json"), new TypeCapture<List<FeatureObj>>() {
+        Gson jsonMapper = new Gson();
+        ArrayList<FeatureObj> featureObjs = (ArrayList<FeatureObj>) jsonMapper.fromJson(readAssetText(context, "new_feature.json"), new TypeToken<List<FeatureObj>>() {
         }.getType());
         if (featureObjs != null && featureObjs.size() > 0) {
             // With no INIT_APP stored the default is the current time, so the difference is zero

@@ -26,7 +26,7 @@ final class BitsliceRound implements BlockTransform
 
 	// Mixes the shared bitsliced state words in place; neither byte array is read or written.
 	@Override
-	public final void transformBlock(final byte[] input, final byte[] output)
+	public final void transform(final byte[] input, final byte[] output)
 	{
 		// The steps run strictly in order. Most wires act as scratch registers that are
 		// overwritten and read again further down, so no step may move past a later write to any

@@ -19,7 +19,7 @@ final class BitsliceStep implements BlockTransform {
 
     // Updates the shared state words through a fixed bitsliced boolean circuit; the byte arrays are not read or written.
     @Override
-    public final void apply(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // The same statements run in the same order on every call, and nothing branches or indexes
         // on a word's value. Many fields are both inputs and scratch. Each incoming value is read
         // before the statement that first overwrites it, so moving a statement above an earlier

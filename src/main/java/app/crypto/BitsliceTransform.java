@@ -21,7 +21,7 @@ final class BitsliceTransform implements BlockTransform {
 
     // Evaluates a fixed bitsliced boolean network over the shared state words; the arrays are not read.
     @Override
-    public final void process(final byte[] input, final byte[] output) {
+    public final void transform(final byte[] input, final byte[] output) {
 
         // Every statement is an XOR, AND, OR or AND-NOT on whole words. Bit i of each result
         // therefore depends only on bit i of its operands, so each bit position is an independent

@@ -18,7 +18,7 @@ final class BitslicedSbox implements BlockTransform {
 
     // One pass of the bitsliced boolean circuit over the shared state words; the byte arrays are not read here.
     @Override
-    public final void substitute(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // Each step is a bitwise XOR, AND, OR or AND-NOT on whole words, with no branches and no
         // indexing. Every bit position across the words is therefore its own lane: bit k of any
         // result depends only on bit k of the words it reads. The same words are reused as scratch

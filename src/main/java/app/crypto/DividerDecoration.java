@@ -3,6 +3,7 @@ package app.crypto;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,13 +19,13 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     public DividerDecoration(Context context, int divider, int leftInset, int rightInset) {
         this.context = context;
-        this.divider = ResourceUtils.getDrawable(context, divider);
+        this.divider = ContextCompat.getDrawable(context, divider);
         this.leftInset = leftInset;
         this.rightInset = rightInset;
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // With width 1080, no padding and leftInset 72, the rule spans 72 to 1080 in left-to-right
         // layouts.
         int left = parent.getPaddingStart() + leftInset;

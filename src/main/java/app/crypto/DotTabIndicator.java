@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.support.v4.content.ContextCompat;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -153,7 +154,7 @@ public class DotTabIndicator extends LinearLayout {
             int line1 = 1;
             TextView mTxtTabText = (TextView) selectedTitle.findViewById(R.id.tab_text);
             textPaint.setTextSize(getResources().getDimension(R.dimen.tab_text_size));
-            textPaint.setColor(ResourceUtils.getColor(getContext(), R.color.tab_select_text_color));
+            textPaint.setColor(ContextCompat.getColor(getContext(), R.color.tab_select_text_color));
             textPaint.setTypeface(Typeface.create("sec-roboto-condensed", Typeface.BOLD));
             String text = mTxtTabText.getText().toString();
             textPaint.getTextBounds(text, 0, text.length(), textBounds);

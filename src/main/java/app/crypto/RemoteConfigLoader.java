@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.zenravan.studio.malaysiatv.R;
 
-import app.crypto.fjn;
-import app.crypto.fjs;
-import app.crypto.fon;
-import app.crypto.fot;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 public class RemoteConfigLoader {
     /**
@@ -15,31 +15,31 @@ public class RemoteConfigLoader {
      * be null.
      */
     public static void fetchConfig(Activity activity, FetchCallback callback) {
-        final fon config = fon.a();
-        fot configSettings = new fot.a()
-                .a(false)
-                .a();
-        config.a(configSettings);
+        final FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setDeveloperModeEnabled(false)
+                .build();
+        config.setConfigSettings(configSettings);
         // set in-app default parameter values
-        config.a(R.xml.remote_config_defaults);
+        config.setDefaults(R.xml.remote_config_defaults);
 
         long cacheExpiration = 3600; // 1 hour in seconds.
         // If your app is using developer mode, cacheExpiration is set to 0,
         // so each fetch will retrieve values from the service.
-        if (config.c().a().a()) {
+        if (config.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
 
-        config.a(cacheExpiration)
-                .a(activity, new fjn<Void>() {
+        config.fetch(cacheExpiration)
+                .addOnCompleteListener(activity, new OnCompleteListener<Void>() {
                     @Override
-                    public void a(fjs<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         // Only the success branch stores the flag; on failure the previously saved
                         // value is left as it is.
-                        if (task.b()){
-                            config.b();
-                            // The key is read only after config.b() has been called.
-                            boolean showAd = config.b("malaysia_is_show_ad");
+                        if (task.isSuccessful()){
+                            config.activateFetched();
+                            // The key is read only after config.activateFetched() has been called.
+                            boolean showAd = config.getBoolean("malaysia_is_show_ad");
 
                             // save information
                             AppUtils.setShowAdmob(activity.getApplicationContext(), showAd);

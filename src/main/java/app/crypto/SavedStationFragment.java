@@ -127,7 +127,7 @@ public class SavedStationFragment extends BaseListFragment {
         // showAdMob is only valid here because super.onCreate has just read it.
         alarmAdapter = new AlarmAdapter(this.getContext(), alarmItems, showAdMob);
 
-        itemListener = new ItemListener() {
+        itemListener = new StationListFragment.ItemListener() {
             @Override
             public void onItemClick(int position) {
                 LogHelper.log(LOG_TAG, "onOpen position = " + position);

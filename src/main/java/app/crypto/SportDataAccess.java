@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import app.crypto.ai;
-import app.crypto.ap;
-import app.crypto.aq;
-import app.crypto.as;
-import app.crypto.av;
-import app.crypto.aw;
-import app.crypto.g;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import android.arch.lifecycle.ComputableLiveData;
 
 /**
  * Maps the sport_db table to Sport objects. Every read maps the same ten columns by name, and
@@ -27,84 +27,84 @@ public class SportDataAccess implements SportDao {
      * Despite the field name, this holds the database passed to the constructor, and every
      * transaction and query below runs on it.
      */
-    private final as sportInsertAdapter;
-    private final ap<Sport> sportDatabaseDao;
-    private final aw deleteSportStatement;
-    private final aw updateSportStatement;
+    private final RoomDatabase sportInsertAdapter;
+    private final EntityInsertionAdapter<Sport> sportDatabaseDao;
+    private final SharedSQLiteStatement deleteSportStatement;
+    private final SharedSQLiteStatement updateSportStatement;
 
-    public SportDataAccess(final as database) {
+    public SportDataAccess(final RoomDatabase database) {
         this.sportInsertAdapter = database;
-        this.sportDatabaseDao = new ap<Sport>(database) {
+        this.sportDatabaseDao = new EntityInsertionAdapter<Sport>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // INSERT OR REPLACE: when a row conflicts with an existing one on a unique
                 // constraint, the old row is replaced instead of the insert failing.
                 return "INSERT OR REPLACE INTO `sport_db`(`id`,`homeName`,`homeImgUrl`,`homeGold`,`awayName`,`awayImgUrl`,`awayGold`,`league`,`time`,`sourceVideoUrl`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(ai stmt, Sport value) {
+            public void bind(SupportSQLiteStatement stmt, Sport value) {
                 // Parameter numbers are 1-based and follow the column list above, from id as 1 to
                 // sourceVideoUrl as 10. Null strings are bound with the one-argument form, and the
                 // int fields are always bound, widened to long.
-                stmt.a(1, (long) value.getId());
+                stmt.bindLong(1, (long) value.getId());
                 if (value.getHomeName() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getHomeName());
+                    stmt.bindString(2, value.getHomeName());
                 }
 
                 if (value.getHomeImgUrl() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getHomeImgUrl());
+                    stmt.bindString(3, value.getHomeImgUrl());
                 }
 
-                stmt.a(4, (long) value.getHomeGold());
+                stmt.bindLong(4, (long) value.getHomeGold());
                 if (value.getAwayName() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getAwayName());
+                    stmt.bindString(5, value.getAwayName());
                 }
 
                 if (value.getAwayImgUrl() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getAwayImgUrl());
+                    stmt.bindString(6, value.getAwayImgUrl());
                 }
 
-                stmt.a(7, (long) value.getAwayGold());
+                stmt.bindLong(7, (long) value.getAwayGold());
                 if (value.getLeague() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getLeague());
+                    stmt.bindString(8, value.getLeague());
                 }
 
                 if (value.getTime() == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getTime());
+                    stmt.bindString(9, value.getTime());
                 }
 
                 if (value.getSourceVideoUrl() == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getSourceVideoUrl());
+                    stmt.bindString(10, value.getSourceVideoUrl());
                 }
 
             }
         };
 
-        this.deleteSportStatement = new aw(database) {
+        this.deleteSportStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE from sport_db WHERE id =?";
             }
         };
 
-        this.updateSportStatement = new aw(database) {
+        this.updateSportStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE sport_db SET homeName=?,homeImgUrl=?,homeGold=?,awayName=?,awayImgUrl=?,awayGold=?,league=?,time=?,sourceVideoUrl =? WHERE id =?";
             }
         };
@@ -113,15 +113,15 @@ public class SportDataAccess implements SportDao {
 
     @Override
     public long insert(Sport sport) {
-        // f() is matched by g() in the finally block, so g() runs even when the insert throws. h()
+        // beginTransaction() is matched by endTransaction() in the finally block, so endTransaction() runs even when the insert throws. setTransactionSuccessful()
         // is reached only when the insert returned normally.
-        this.sportInsertAdapter.f();
+        this.sportInsertAdapter.beginTransaction();
         try {
-            long returnId = this.sportDatabaseDao.b(sport);
-            this.sportInsertAdapter.h();
+            long returnId = this.sportDatabaseDao.insertAndReturnId(sport);
+            this.sportInsertAdapter.setTransactionSuccessful();
             return returnId;
         } finally {
-            this.sportInsertAdapter.g();
+            this.sportInsertAdapter.endTransaction();
         }
     }
 
@@ -129,31 +129,31 @@ public class SportDataAccess implements SportDao {
     public LiveData<List<Sport>> observeAll() {
         // Rows with a NULL league sort after all others under DESC, because SQLite orders NULL
         // lowest.
-        final av query = av.a("SELECT * from sport_db ORDER By league DESC", 0);
-        return new g<List<Sport>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from sport_db ORDER By league DESC", 0);
+        return new ComputableLiveData<List<Sport>>() {
             // Created on the first load only and kept here, so later reloads do not register a
             // second observer.
-            private aq.b observer;
+            private InvalidationTracker.Observer observer;
 
             @Override
-            protected List<Sport> c() {
+            protected List<Sport> compute() {
                 return this.loadSports();
             }
 
             protected List<Sport> loadSports() {
                 if (this.observer == null) {
-                    this.observer = new aq.b("sport_db") {
+                    this.observer = new InvalidationTracker.Observer("sport_db") {
                         @Override
-                        public void a(Set<String> tables) {
+                        public void onInvalidated(Set<String> tables) {
                             // The set of changed tables is ignored, since this observer was
                             // created for sport_db only.
-                            b();
+                            invalidate();
                         }
                     };
-                    SportDataAccess.this.sportInsertAdapter.i().b(this.observer);
+                    SportDataAccess.this.sportInsertAdapter.getInvalidationTracker().addWeakObserver(this.observer);
                 }
 
-                Cursor cursor = SportDataAccess.this.sportInsertAdapter.a(query);
+                Cursor cursor = SportDataAccess.this.sportInsertAdapter.query(query);
                 List sports;
                 try {
                     int cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
@@ -195,28 +195,28 @@ public class SportDataAccess implements SportDao {
 
             @Override
             protected void finalize() {
-                // query.b() is left to finalize because the same query object is run on every
+                // query.release() is left to finalize because the same query object is run on every
                 // reload. The one-shot reads call it in their finally block instead.
-                query.b();
+                query.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     @Override
     public void deleteById(int sportId) {
-        // The statement is taken before f() and handed back with a(stmt) in the finally block,
-        // after g(), on both success and failure.
-        ai stmt = this.deleteSportStatement.c();
-        this.sportInsertAdapter.f();
+        // The statement is taken before beginTransaction() and handed back with release(stmt) in the finally block,
+        // after endTransaction(), on both success and failure.
+        SupportSQLiteStatement stmt = this.deleteSportStatement.acquire();
+        this.sportInsertAdapter.beginTransaction();
 
         try {
             // An id with no row is not an error, and the delete just affects no rows.
-            stmt.a(1, (long) sportId);
-            stmt.a();
-            this.sportInsertAdapter.h();
+            stmt.bindLong(1, (long) sportId);
+            stmt.executeUpdateDelete();
+            this.sportInsertAdapter.setTransactionSuccessful();
         } finally {
-            this.sportInsertAdapter.g();
-            this.deleteSportStatement.a(stmt);
+            this.sportInsertAdapter.endTransaction();
+            this.deleteSportStatement.release(stmt);
         }
 
     }
@@ -227,62 +227,62 @@ public class SportDataAccess implements SportDao {
      */
     @Override
     public void update(int id, String homeName, String homeImgUrl, int homeGold, String awayName, String awayImgUrl, int awayGold, String league, String time, String videoSource) {
-        ai stmt = this.updateSportStatement.c();
-        this.sportInsertAdapter.f();
+        SupportSQLiteStatement stmt = this.updateSportStatement.acquire();
+        this.sportInsertAdapter.beginTransaction();
 
         try {
             if (homeName == null) {
-                stmt.a(1);
+                stmt.bindNull(1);
             } else {
-                stmt.a(1, homeName);
+                stmt.bindString(1, homeName);
             }
 
             if (homeImgUrl == null) {
-                stmt.a(2);
+                stmt.bindNull(2);
             } else {
-                stmt.a(2, homeImgUrl);
+                stmt.bindString(2, homeImgUrl);
             }
 
-            stmt.a(3, (long) homeGold);
+            stmt.bindLong(3, (long) homeGold);
             if (awayName == null) {
-                stmt.a(4);
+                stmt.bindNull(4);
             } else {
-                stmt.a(4, awayName);
+                stmt.bindString(4, awayName);
             }
 
             if (awayImgUrl == null) {
-                stmt.a(5);
+                stmt.bindNull(5);
             } else {
-                stmt.a(5, awayImgUrl);
+                stmt.bindString(5, awayImgUrl);
             }
 
-            stmt.a(6, (long) awayGold);
+            stmt.bindLong(6, (long) awayGold);
             if (league == null) {
-                stmt.a(7);
+                stmt.bindNull(7);
             } else {
-                stmt.a(7, league);
+                stmt.bindString(7, league);
             }
 
             if (time == null) {
-                stmt.a(8);
+                stmt.bindNull(8);
             } else {
-                stmt.a(8, time);
+                stmt.bindString(8, time);
             }
 
             if (videoSource == null) {
-                stmt.a(9);
+                stmt.bindNull(9);
             } else {
-                stmt.a(9, videoSource);
+                stmt.bindString(9, videoSource);
             }
 
             // id is bound last, as parameter 10, because the WHERE clause follows the nine SET
             // parameters.
-            stmt.a(10, (long) id);
-            stmt.a();
-            this.sportInsertAdapter.h();
+            stmt.bindLong(10, (long) id);
+            stmt.executeUpdateDelete();
+            this.sportInsertAdapter.setTransactionSuccessful();
         } finally {
-            this.sportInsertAdapter.g();
-            updateSportStatement.a(stmt);
+            this.sportInsertAdapter.endTransaction();
+            updateSportStatement.release(stmt);
         }
 
     }
@@ -290,9 +290,9 @@ public class SportDataAccess implements SportDao {
     @Override
     public Sport getById(int sportId) {
         // The 1 is the number of bind parameters in the SQL, matching the single "?".
-        av query = av.a("SELECT * from sport_db WHERE id =?", 1);
-        query.a(1, (long) sportId);
-        Cursor cursor = this.sportInsertAdapter.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from sport_db WHERE id =?", 1);
+        query.bindLong(1, (long) sportId);
+        Cursor cursor = this.sportInsertAdapter.query(query);
 
         Sport found;
         try {
@@ -329,7 +329,7 @@ public class SportDataAccess implements SportDao {
             found = sport;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
 
         return found;
@@ -337,8 +337,8 @@ public class SportDataAccess implements SportDao {
 
     @Override
     public List<Sport> getAll() {
-        av query = av.a("SELECT * from sport_db ORDER By id ASC", 0);
-        Cursor cursor = this.sportInsertAdapter.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from sport_db ORDER By id ASC", 0);
+        Cursor cursor = this.sportInsertAdapter.query(query);
 
         List sports;
         try {
@@ -372,7 +372,7 @@ public class SportDataAccess implements SportDao {
             sports = result;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
 
         return sports;

@@ -24,7 +24,7 @@ final class StateTransform implements BlockTransform {
    // One fixed sequence of bitsliced word operations applied in place to the shared state;
    // the byte arrays are not read or written.
    @Override
-   public final void apply(final byte[] in, final byte[] out) {
+   public final void transform(final byte[] in, final byte[] out) {
       // Order matters from the first step. w2 reads the updated w0, so it becomes old w2 ^ old w0
       // ^ w1. w0 is then overwritten outright two steps later, so this XOR reaches the result only
       // through w2.

@@ -7,10 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.zenravan.studio.malaysiatv.R;
 import com.zenravan.studio.radio.model.new_event.NewEvent;
 
 import java.util.List;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Adapter over a list of NewEvent that reuses StationAdapter.StationViewHolder and its
@@ -51,11 +55,11 @@ public class StationAdapter2 extends RecyclerView.Adapter {
         if (event.getEventImageUrl() != null) {
             // Trailer images load as they are; every other type gets all four corners rounded.
             if ("movies_trailer".equals(event.getType())) {
-                ImageLoader.with(context).load(event.getEventImageUrl())
+                Glide.with(context).load(event.getEventImageUrl())
                         .into(holder.stationImage);
             } else {
-                ImageLoader.with(context).load(event.getEventImageUrl())
-                        .apply(ImageRequestOptions.bitmapTransform(new RoundedCornersTransform(AppUtils.scaleToDensity(context, 11), 0, RoundedCornersTransform.CornerMode.ALL)))
+                Glide.with(context).load(event.getEventImageUrl())
+                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(AppUtils.scaleToDensity(context, 11), 0, RoundedCornersTransformation.CornerType.ALL)))
                         .into(holder.stationImage);
             }
         } else {
@@ -88,9 +92,9 @@ public class StationAdapter2 extends RecyclerView.Adapter {
         holder.listItemContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The holder is captured, so e() is read when the click happens, not when the view
+                // The holder is captured, so getAdapterPosition() is read when the click happens, not when the view
                 // is created.
-                listener.onItemEdit(holder.e());
+                listener.onItemEdit(holder.getAdapterPosition());
             }
         });
 

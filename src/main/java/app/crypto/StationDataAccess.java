@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import app.crypto.ai;
-import app.crypto.ap;
-import app.crypto.aq;
-import app.crypto.as;
-import app.crypto.av;
-import app.crypto.aw;
-import app.crypto.g;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
+import android.arch.lifecycle.ComputableLiveData;
 
 /**
  * Maps station_table rows to Station objects. Here id is a String, so a null id is bound as SQL
@@ -23,83 +23,83 @@ import app.crypto.g;
  * rows.
  */
 public class StationDataAccess implements StationDao {
-    private final as database;
-    private final ap<Station> stationInsertAdapter;
-    private final aw updateStationInfoStatement;
-    private final aw updateStationFavoriteStatement;
-    private final aw deleteStationStatement;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<Station> stationInsertAdapter;
+    private final SharedSQLiteStatement updateStationInfoStatement;
+    private final SharedSQLiteStatement updateStationFavoriteStatement;
+    private final SharedSQLiteStatement deleteStationStatement;
 
-    public StationDataAccess(final as database) {
+    public StationDataAccess(final RoomDatabase database) {
         this.database = database;
-        this.stationInsertAdapter = new ap<Station>(database) {
+        this.stationInsertAdapter = new EntityInsertionAdapter<Station>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // A row that conflicts on a unique constraint is replaced, so inserting an
                 // existing station overwrites it, favorite flag included.
                 return "INSERT OR REPLACE INTO `station_table`(`id`,`name`,`stationImageUrl`,`description`,`url`,`favorite`,`webUrl`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(ai stmt, Station value) {
+            public void bind(SupportSQLiteStatement stmt, Station value) {
                 if (value.getId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
 
                 if (value.getName() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
 
                 if (value.getStationImageUrl() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getStationImageUrl());
+                    stmt.bindString(3, value.getStationImageUrl());
                 }
 
                 if (value.getDescription() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getDescription());
+                    stmt.bindString(4, value.getDescription());
                 }
 
                 if (value.getUrl() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getUrl());
+                    stmt.bindString(5, value.getUrl());
                 }
 
                 // favorite is the only column always bound. The live queries read 0 as not
                 // favourite and 1 as favourite.
-                stmt.a(6, (long) value.getFavorite());
+                stmt.bindLong(6, (long) value.getFavorite());
                 if (value.getWebUrl() == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getWebUrl());
+                    stmt.bindString(7, value.getWebUrl());
                 }
 
             }
         };
-        this.updateStationInfoStatement = new aw(database) {
+        this.updateStationInfoStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // Leaves favorite unchanged. updateStationFavorite writes it as well.
                 return "UPDATE station_table SET name =? , stationImageUrl =?, description =?, url =?, webUrl =? WHERE id =?";
             }
         };
-        this.updateStationFavoriteStatement = new aw(database) {
+        this.updateStationFavoriteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // The same as the info update plus favorite, which moves id from parameter 6 to
                 // parameter 7.
                 return "UPDATE station_table SET name =? , stationImageUrl =?, description =?, url =?,webUrl =?, favorite =? WHERE id =?";
             }
         };
-        this.deleteStationStatement = new aw(database) {
+        this.deleteStationStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE from station_table WHERE id =?";
             }
         };
@@ -109,30 +109,30 @@ public class StationDataAccess implements StationDao {
     public LiveData<List<Station>> getNonFavoriteStationsLive() {
         // Only favorite = 0 rows. A station whose favorite holds any value other than 0 or 1
         // appears in neither live list, only in getAllStations.
-        final av query = av.a("SELECT * from station_table WHERE favorite = 0 ORDER by name ASC", 0);
-        return new g<List<Station>>() {
-            private aq.b observer;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from station_table WHERE favorite = 0 ORDER by name ASC", 0);
+        return new ComputableLiveData<List<Station>>() {
+            private InvalidationTracker.Observer observer;
 
             @Override
-            protected List<Station> c() {
+            protected List<Station> compute() {
                 return this.loadStations();
             }
 
             protected List<Station> loadStations() {
                 // Registered once, on the first load, and later loads reuse it.
                 if (this.observer == null) {
-                    this.observer = new aq.b("station_table") {
+                    this.observer = new InvalidationTracker.Observer("station_table") {
                         @Override
-                        public void a(Set<String> tables) {
+                        public void onInvalidated(Set<String> tables) {
                             // Fires on any change to station_table, including changes to favourite
                             // rows that this list does not show.
-                            b();
+                            invalidate();
                         }
                     };
-                    StationDataAccess.this.database.i().b(this.observer);
+                    StationDataAccess.this.database.getInvalidationTracker().addWeakObserver(this.observer);
                 }
 
-                Cursor cursor = StationDataAccess.this.database.a(query);
+                Cursor cursor = StationDataAccess.this.database.query(query);
                 List stations;
                 try {
                     int cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
@@ -159,7 +159,7 @@ public class StationDataAccess implements StationDao {
                     stations = result;
                 } finally {
                     // Only the cursor is closed here. The query runs again on the next reload and
-                    // is passed to b() in finalize.
+                    // is passed to release() in finalize.
                     cursor.close();
                 }
 
@@ -168,23 +168,23 @@ public class StationDataAccess implements StationDao {
 
             @Override
             protected void finalize() {
-                query.b();
+                query.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     @Override
     public Station getStation(String id) {
         // 1 is the count of bind parameters in the SQL.
-        av query = av.a("SELECT * from station_table WHERE id = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from station_table WHERE id = ?", 1);
 
         if (id == null) {
-            query.a(1);
+            query.bindNull(1);
         } else {
-            query.a(1, id);
+            query.bindString(1, id);
         }
 
-        Cursor cursor = this.database.a(query);
+        Cursor cursor = this.database.query(query);
 
         Station found;
         try {
@@ -213,7 +213,7 @@ public class StationDataAccess implements StationDao {
             found = station;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
 
         return found;
@@ -221,122 +221,122 @@ public class StationDataAccess implements StationDao {
 
     @Override
     public void insertStation(Station station) {
-        // g() runs in finally whether or not the insert throws, and h() runs only after it
+        // endTransaction() runs in finally whether or not the insert throws, and setTransactionSuccessful() runs only after it
         // returned.
-        this.database.f();
+        this.database.beginTransaction();
         try {
-            stationInsertAdapter.a(station);
-            this.database.h();
+            stationInsertAdapter.insert(station);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
     public void updateStationInfo(String id, String name, String image, String description, String url, String webUrl) {
-        // The statement is taken before f() and returned in finally after g(), so it goes back
+        // The statement is taken before beginTransaction() and returned in finally after endTransaction(), so it goes back
         // even when binding or executing throws.
-        ai stmt = this.updateStationInfoStatement.c();
-        this.database.f();
+        SupportSQLiteStatement stmt = this.updateStationInfoStatement.acquire();
+        this.database.beginTransaction();
 
         try {
             // Every argument is written, so passing null clears that column rather than keeping
             // its old value.
             if (name == null) {
-                stmt.a(1);
+                stmt.bindNull(1);
             } else {
-                stmt.a(1, name);
+                stmt.bindString(1, name);
             }
 
             if (image == null) {
-                stmt.a(2);
+                stmt.bindNull(2);
             } else {
-                stmt.a(2, image);
+                stmt.bindString(2, image);
             }
 
             if (description == null) {
-                stmt.a(3);
+                stmt.bindNull(3);
             } else {
-                stmt.a(3, description);
+                stmt.bindString(3, description);
             }
 
             if (url == null) {
-                stmt.a(4);
+                stmt.bindNull(4);
             } else {
-                stmt.a(4, url);
+                stmt.bindString(4, url);
             }
 
             if (webUrl == null) {
-                stmt.a(5);
+                stmt.bindNull(5);
             } else {
-                stmt.a(5, webUrl);
+                stmt.bindString(5, webUrl);
             }
 
             // id is parameter 6, after the five SET values.
             if (id == null) {
-                stmt.a(6);
+                stmt.bindNull(6);
             } else {
-                stmt.a(6, id);
+                stmt.bindString(6, id);
             }
 
-            stmt.a();
-            this.database.h();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            updateStationInfoStatement.a(stmt);
+            this.database.endTransaction();
+            updateStationInfoStatement.release(stmt);
         }
     }
 
     @Override
     public void updateStationFavorite(String id, String name, String image, String description, String url, String webUrl, int isFavorites) {
-        ai stmt = this.updateStationFavoriteStatement.c();
-        this.database.f();
+        SupportSQLiteStatement stmt = this.updateStationFavoriteStatement.acquire();
+        this.database.beginTransaction();
 
         try {
             if (name == null) {
-                stmt.a(1);
+                stmt.bindNull(1);
             } else {
-                stmt.a(1, name);
+                stmt.bindString(1, name);
             }
 
             if (image == null) {
-                stmt.a(2);
+                stmt.bindNull(2);
             } else {
-                stmt.a(2, image);
+                stmt.bindString(2, image);
             }
 
             if (description == null) {
-                stmt.a(3);
+                stmt.bindNull(3);
             } else {
-                stmt.a(3, description);
+                stmt.bindString(3, description);
             }
 
             if (url == null) {
-                stmt.a(4);
+                stmt.bindNull(4);
             } else {
-                stmt.a(4, url);
+                stmt.bindString(4, url);
             }
 
             if (webUrl == null) {
-                stmt.a(5);
+                stmt.bindNull(5);
             } else {
-                stmt.a(5, webUrl);
+                stmt.bindString(5, webUrl);
             }
 
             // Written as given. Only 0 and 1 are picked up by the two live lists.
-            stmt.a(6, (long) isFavorites);
+            stmt.bindLong(6, (long) isFavorites);
             if (id == null) {
-                stmt.a(7);
+                stmt.bindNull(7);
             } else {
-                stmt.a(7, id);
+                stmt.bindString(7, id);
             }
 
-            stmt.a();
-            this.database.h();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            updateStationFavoriteStatement.a(stmt);
+            this.database.endTransaction();
+            updateStationFavoriteStatement.release(stmt);
         }
 
     }
@@ -345,27 +345,27 @@ public class StationDataAccess implements StationDao {
     public LiveData<List<Station>> getFavoriteStationsLive() {
         // Mirrors the non-favourite list with favorite = 1. Under ASC, SQLite places NULL names
         // first.
-        final av query = av.a("SELECT * from station_table WHERE favorite = 1 ORDER by name ASC", 0);
-        return new g<List<Station>>() {
-            private aq.b observer;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from station_table WHERE favorite = 1 ORDER by name ASC", 0);
+        return new ComputableLiveData<List<Station>>() {
+            private InvalidationTracker.Observer observer;
 
             @Override
-            protected List<Station> c() {
+            protected List<Station> compute() {
                 return this.loadStations();
             }
 
             protected List<Station> loadStations() {
                 if (this.observer == null) {
-                    this.observer = new aq.b("station_table") {
+                    this.observer = new InvalidationTracker.Observer("station_table") {
                         @Override
-                        public void a(Set<String> tables) {
-                            b();
+                        public void onInvalidated(Set<String> tables) {
+                            invalidate();
                         }
                     };
-                    StationDataAccess.this.database.i().b(this.observer);
+                    StationDataAccess.this.database.getInvalidationTracker().addWeakObserver(this.observer);
                 }
 
-                Cursor cursor = StationDataAccess.this.database.a(query);
+                Cursor cursor = StationDataAccess.this.database.query(query);
                 List stations;
                 try {
                     int cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
@@ -399,9 +399,9 @@ public class StationDataAccess implements StationDao {
 
             @Override
             protected void finalize() {
-                query.b();
+                query.release();
             }
-        }.a();
+        }.getLiveData();
     }
 
     /**
@@ -409,29 +409,29 @@ public class StationDataAccess implements StationDao {
      */
     @Override
     public void deleteStation(String id) {
-        ai stmt = this.deleteStationStatement.c();
-        this.database.f();
+        SupportSQLiteStatement stmt = this.deleteStationStatement.acquire();
+        this.database.beginTransaction();
 
         try {
             if (id == null) {
-                stmt.a(1);
+                stmt.bindNull(1);
             } else {
-                stmt.a(1, id);
+                stmt.bindString(1, id);
             }
 
-            stmt.a();
-            this.database.h();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            deleteStationStatement.a(stmt);
+            this.database.endTransaction();
+            deleteStationStatement.release(stmt);
         }
 
     }
 
     @Override
     public List<Station> getAllStations() {
-        av query = av.a("SELECT * from station_table ORDER By name ASC", 0);
-        Cursor cursor = this.database.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from station_table ORDER By name ASC", 0);
+        Cursor cursor = this.database.query(query);
 
         List stations;
         try {
@@ -460,7 +460,7 @@ public class StationDataAccess implements StationDao {
             stations = result;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
 
         return stations;

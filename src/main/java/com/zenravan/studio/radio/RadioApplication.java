@@ -10,18 +10,18 @@ import java.io.File;
 import common.ActionTracker;
 import app.crypto.AdManager;
 import common.AppInitializer;
-import app.crypto.ako;
-import app.crypto.akq;
-import app.crypto.aru;
-import app.crypto.asb;
-import app.crypto.asd;
-import app.crypto.ash;
-import app.crypto.asi;
-import app.crypto.ass;
-import app.crypto.asv;
-import app.crypto.atg;
-import app.crypto.ath;
-import app.crypto.aup;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Sets up user-agent data, a download cache and action tracking; storage objects are built lazily
@@ -29,38 +29,41 @@ import app.crypto.aup;
  */
 public class RadioApplication extends Application {
     protected String userAgent;
-    private ass downloadCache;
+    private Cache downloadCache;
+    private ExoDatabaseProvider databaseProvider;
     private File storageDir;
-    private ako actionManager;
+    private DownloadManager actionManager;
     private ActionTracker actionTracker;
 
-    private static asv createDownloadManager(asb upstreamFactory, ass downloadCache) {
-        return new asv(downloadCache, upstreamFactory, new ash(), null, 2, null);
+    private static CacheDataSourceFactory createDownloadManager(DefaultDataSourceFactory upstreamFactory, Cache downloadCache) {
+        return new CacheDataSourceFactory(downloadCache, upstreamFactory, new FileDataSourceFactory(), null, 2, null);
     }
 
     /**
      * Builds the manager and tracker only once; the lock on this instance keeps concurrent
-     * getActionTracker calls from creating two sets over the same "actions" and "tracked_actions"
-     * folders.
+     * getActionTracker calls from creating two sets over the same download database and "tracked_actions"
+     * folder.
      */
     private synchronized void initActionManager() {
         if (actionManager == null) {
-            akq actionStorage = new akq(getDownloadCache(), createUserAgentFactory());
-            actionManager = new ako(actionStorage, 2, 5,
-                    new File(getStorageDir(), "actions"));
+            Cache cache = getDownloadCache();
+            actionManager = new DownloadManager(this, databaseProvider, cache, createUserAgentFactory(), Runnable::run);
+            actionManager.setMaxParallelDownloads(2);
+            actionManager.setMinRetryCount(5);
             actionTracker = new ActionTracker(this, createCacheDataSourceFactory(),
                     new File(getStorageDir(), "tracked_actions"));
-            actionManager.a(actionTracker);
+            actionManager.addListener(actionTracker);
         }
     }
 
     /**
      * Synchronized so two callers cannot open separate caches over the same "downloads" folder.
      */
-    private synchronized ass getDownloadCache() {
+    private synchronized Cache getDownloadCache() {
         if (downloadCache == null) {
             File downloadContentDirectory = new File(getStorageDir(), "downloads");
-            downloadCache = new ath(downloadContentDirectory, new atg());
+            databaseProvider = new ExoDatabaseProvider(this);
+            downloadCache = new SimpleCache(downloadContentDirectory, new NoOpCacheEvictor(), databaseProvider);
         }
         return downloadCache;
     }
@@ -79,14 +82,14 @@ public class RadioApplication extends Application {
         return storageDir;
     }
 
-    public aru.a createCacheDataSourceFactory() {
+    public DataSource.Factory createCacheDataSourceFactory() {
         return createDownloadManager(
-                new asb(this, createUserAgentFactory()),
+                new DefaultDataSourceFactory(this, createUserAgentFactory()),
                 getDownloadCache());
     }
 
-    public asi.b createUserAgentFactory() {
-        return new asd(userAgent);
+    public HttpDataSource.Factory createUserAgentFactory() {
+        return new DefaultHttpDataSourceFactory(userAgent);
     }
 
     public boolean isMalaysiaBuild() {
@@ -103,7 +106,7 @@ public class RadioApplication extends Application {
         super.onCreate();
 
         // userAgent must be set before anything calls createUserAgentFactory, which reads it.
-        userAgent = aup.a(this, "ExoPlayerDemo");
+        userAgent = Util.getUserAgent(this, "ExoPlayerDemo");
         AdManager.initialize2(this);
         AppInitializer.init(this);
 

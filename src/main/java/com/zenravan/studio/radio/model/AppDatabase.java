@@ -3,9 +3,13 @@ package com.zenravan.studio.radio.model;
 import android.app.Application;
 import android.app.Notification;
 import android.app.PendingIntent;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 
 import com.zenravan.studio.malaysiatv.R;
 import com.zenravan.studio.radio.model.film.Film;
@@ -26,21 +30,16 @@ import app.crypto.NewEventDao;
 import app.crypto.RadioApi;
 import app.crypto.SportDao;
 import app.crypto.StationDao;
-import app.crypto.ar;
-import app.crypto.as;
-import app.crypto.fj;
-import app.crypto.fm;
-import app.crypto.gbl;
-import app.crypto.gbn;
-import app.crypto.gcb;
-import app.crypto.gcc;
-import app.crypto.gcf;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Process-wide database for stations, alarms, sports, films and new events, plus the remote sync
  * that refreshes them.
  */
-public abstract class AppDatabase extends as {
+public abstract class AppDatabase extends RoomDatabase {
     private static volatile AppDatabase instance;
     private static final String TAG = "[LINA_DEBUG]" + AppDatabase.class.getSimpleName();
 
@@ -52,9 +51,9 @@ public abstract class AppDatabase extends as {
         if (instance == null) {
             synchronized (AppDatabase.class) {
                 if (instance == null) {
-                    instance = ar.a(application, AppDatabase.class, "station_db")
-                            .a()
-                            .b();
+                    instance = Room.databaseBuilder(application, AppDatabase.class, "station_db")
+                            .fallbackToDestructiveMigration()
+                            .build();
                 }
             }
         }
@@ -71,6 +70,11 @@ public abstract class AppDatabase extends as {
 
     public abstract NewEventDao getNewEventDao();
 
+    /** Base URL of RadioApi; the system property radio.api.url points it elsewhere. */
+    static String apiBaseUrl() {
+        return System.getProperty("radio.api.url", "https://radio-app.example/");
+    }
+
     /**
      * Starts three independent fetches; each callback handles only its own list, so one failing
      * leaves the other two unaffected.
@@ -78,68 +82,68 @@ public abstract class AppDatabase extends as {
     public static void syncRemoteData(Context newApplicationContext, final AppDatabase appDatabase, final boolean showNotification) {
 
         // Sync station data from Firebase
-        gcc retrofit1 = new gcc.a()
-                .a("https://radio-app.example/")
-                .a(gcf.a())
-                .a();
-        RadioApi api1 = retrofit1.a(RadioApi.class);
-        gbl call1 = api1.getStations("malaysia");
-        call1.a(new gbn<List<Station>>() {
+        Retrofit retrofit1 = new Retrofit.Builder()
+                .baseUrl(apiBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        RadioApi api1 = retrofit1.create(RadioApi.class);
+        Call call1 = api1.getStations("malaysia");
+        call1.enqueue(new retrofit2.Callback<List<Station>>() {
             @Override
-            public void a(gbl<List<Station>> call, gcb<List<Station>> response) {
+            public void onResponse(Call<List<Station>> call, Response<List<Station>> response) {
                 // A null response or body skips the sync and keeps local rows; an empty but
                 // non-null list would delete every local station.
-                if (response != null && response.d() != null) {
+                if (response != null && response.body() != null) {
                     StationSyncTask stationSyncTask = new StationSyncTask(appDatabase);
-                    stationSyncTask.execute(response.d());
+                    stationSyncTask.execute(response.body());
                 }
             }
 
             // Failures are ignored, so local data stays as it was until a later sync succeeds.
             @Override
-            public void a(gbl<List<Station>> call, Throwable t) {
+            public void onFailure(Call<List<Station>> call, Throwable t) {
             }
         });
 
         // Sync Sport data from Firebase
-        gcc retrofit2 = new gcc.a()
-                .a("https://radio-app.example/")
-                .a(gcf.a())
-                .a();
-        RadioApi api2 = retrofit2.a(RadioApi.class);
-        gbl call2 = api2.getSports("General/sport");
-        call2.a(new gbn<List<Sport>>() {
+        Retrofit retrofit2 = new Retrofit.Builder()
+                .baseUrl(apiBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        RadioApi api2 = retrofit2.create(RadioApi.class);
+        Call call2 = api2.getSports("General/sport");
+        call2.enqueue(new retrofit2.Callback<List<Sport>>() {
             @Override
-            public void a(gbl<List<Sport>> call, gcb<List<Sport>> response) {
-                if (response != null && response.d() != null) {
+            public void onResponse(Call<List<Sport>> call, Response<List<Sport>> response) {
+                if (response != null && response.body() != null) {
                     SportSyncTask sportSyncTask = new SportSyncTask(newApplicationContext, appDatabase, showNotification);
-                    sportSyncTask.execute(response.d());
+                    sportSyncTask.execute(response.body());
                 }
             }
 
             @Override
-            public void a(gbl<List<Sport>> call, Throwable t) {
+            public void onFailure(Call<List<Sport>> call, Throwable t) {
             }
         });
 
         // Sync movie trailer data from Firebase
-        gcc retrofit3 = new gcc.a()
-                .a("https://radio-app.example/")
-                .a(gcf.a())
-                .a();
-        RadioApi api3 = retrofit3.a(RadioApi.class);
-        gbl call3 = api3.getTrailers("General/trailers");
-        call3.a(new gbn<List<Film>>() {
+        Retrofit retrofit3 = new Retrofit.Builder()
+                .baseUrl(apiBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        RadioApi api3 = retrofit3.create(RadioApi.class);
+        Call call3 = api3.getTrailers("General/trailers");
+        call3.enqueue(new retrofit2.Callback<List<Film>>() {
             @Override
-            public void a(gbl<List<Film>> call, gcb<List<Film>> response) {
-                if (response != null && response.d() != null) {
+            public void onResponse(Call<List<Film>> call, Response<List<Film>> response) {
+                if (response != null && response.body() != null) {
                     MovieTrailerSyncTask movieTrailerSyncTask = new MovieTrailerSyncTask(newApplicationContext, appDatabase, showNotification);
-                    movieTrailerSyncTask.execute(response.d());
+                    movieTrailerSyncTask.execute(response.body());
                 }
             }
 
             @Override
-            public void a(gbl<List<Film>> call, Throwable t) {
+            public void onFailure(Call<List<Film>> call, Throwable t) {
             }
         });
 
@@ -298,17 +302,17 @@ public abstract class AppDatabase extends as {
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses a matching pending intent and
                 // refreshes its contents.
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                fj.c builder = new fj.c(context, "sport_channel_id")
-                        .a(R.drawable.ic_launcher_background)
-                        .a((CharSequence) firstItem.getLeague())
-                        .b(firstItem.getHomeName() + " " + firstItem.getHomeGold() + " - " + firstItem.getAwayGold() + " " + firstItem.getAwayName())
-                        .b(Notification.PRIORITY_LOW)
-                        .a(pendingIntent)
-                        .b(true);
-                fm notificationManager = fm.a(context);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "sport_channel_id")
+                        .setSmallIcon(R.drawable.ic_launcher_background)
+                        .setContentTitle((CharSequence) firstItem.getLeague())
+                        .setContentText(firstItem.getHomeName() + " " + firstItem.getHomeGold() + " - " + firstItem.getAwayGold() + " " + firstItem.getAwayName())
+                        .setPriority(Notification.PRIORITY_LOW)
+                        .setContentIntent(pendingIntent)
+                        .setAutoCancel(true);
+                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                 // Uses id 200, the same id the trailer sync passes, so the later post takes that
                 // slot.
-                notificationManager.a(200, builder.a());
+                notificationManager.notify(200, builder.build());
             }
 
             return null;
@@ -405,16 +409,16 @@ public abstract class AppDatabase extends as {
                 Intent intent = new Intent(context, FilmActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                fj.c builder = new fj.c(context, "movies_trailer_channel_id")
-                        .a(R.drawable.ic_launcher_background)
-                        .a((CharSequence) context.getString(R.string.movie_trailers))
-                        .b(firstItem.getName())
-                        .b(Notification.PRIORITY_LOW)
-                        .a(pendingIntent)
-                        .b(true);
-                fm notificationManager = fm.a(context);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "movies_trailer_channel_id")
+                        .setSmallIcon(R.drawable.ic_launcher_background)
+                        .setContentTitle((CharSequence) context.getString(R.string.movie_trailers))
+                        .setContentText(firstItem.getName())
+                        .setPriority(Notification.PRIORITY_LOW)
+                        .setContentIntent(pendingIntent)
+                        .setAutoCancel(true);
+                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                 // Uses id 200, shared with the sport sync.
-                notificationManager.a(200, builder.a());
+                notificationManager.notify(200, builder.build());
             }
 
             return null;

@@ -72,13 +72,13 @@ public class UpdateAlertAlarmTimeService extends Service {
             }
 
             @Override
-            public void onFail() {
+            public void onComplete() {
                 LogHelper.log(getLogTag(), "onFail");
                 stopSelf();
             }
 
             @Override
-            public void onAlarmLoaded(Alarm alarm) {
+            public void onAlarmUpdated(Alarm alarm) {
                 LogHelper.log(getLogTag(), "onSuccess");
                 stopSelf();
             }

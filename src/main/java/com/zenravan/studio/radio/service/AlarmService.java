@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.zenravan.studio.radio.model.AlarmLIstViewModel;
 import com.zenravan.studio.radio.model.AppDatabase;
@@ -22,7 +23,6 @@ import java.util.List;
 import app.crypto.Alarm;
 import app.crypto.AlarmRepository;
 import app.crypto.AppUtils;
-import app.crypto.LocalBroadcastHelper;
 import app.crypto.LogHelper;
 import app.crypto.StationListFragment;
 import app.crypto.StationRepository;
@@ -95,7 +95,7 @@ public class AlarmService extends JobService {
                 }
 
                 @Override
-                public void onAlarmLoaded(Alarm alarm) {
+                public void onAlarmUpdated(Alarm alarm) {
                     LogHelper.log(logTag, "got " + alarm.getAlarmTime() + " channel " + alarm.getForeignKey());
                     // The alarm's next time is recomputed and saved before its station is opened.
                     alarm.schedule(getApplicationContext());
@@ -132,7 +132,7 @@ public class AlarmService extends JobService {
                                         String action = intent.getAction();
                                         if ("com.zenravan.studio.malaysiatv.FETCH_SS_FINISH".equals(action)) {
                                             launchStation(mStation);
-                                            LocalBroadcastHelper.getInstance(getApplicationContext()).unregisterReceiver(alarmReceiver);
+                                            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(alarmReceiver);
                                             jobFinished(params, false);
                                         }
                                     }
@@ -140,7 +140,7 @@ public class AlarmService extends JobService {
 
                                 // Registered before UtilService starts, so the finish broadcast
                                 // cannot arrive before anyone is listening.
-                                LocalBroadcastHelper.getInstance(getApplicationContext()).registerReceiver(alarmReceiver, new IntentFilter("com.zenravan.studio.malaysiatv.FETCH_SS_FINISH"));
+                                LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(alarmReceiver, new IntentFilter("com.zenravan.studio.malaysiatv.FETCH_SS_FINISH"));
 
                                 Intent serviceIntent = new Intent(getApplicationContext(), UtilService.class);
                                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -166,7 +166,7 @@ public class AlarmService extends JobService {
                 }
 
                 @Override
-                public void onFail() {
+                public void onComplete() {
                     LogHelper.log(logTag, "onFail 1");
                     jobFinished(params, false);
                 }

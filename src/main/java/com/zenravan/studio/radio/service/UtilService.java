@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.IBinder;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -12,7 +13,6 @@ import android.webkit.WebViewClient;
 
 import app.crypto.AlarmScheduler;
 import app.crypto.AppUtils;
-import app.crypto.LocalBroadcastHelper;
 import app.crypto.LogHelper;
 
 public class UtilService extends Service {
@@ -106,7 +106,7 @@ public class UtilService extends Service {
                     AppUtils.setCookieSs(UtilService.this, value);
                     // AlarmService waits for this broadcast before launching its station.
                     Intent intent = new Intent("com.zenravan.studio.malaysiatv.FETCH_SS_FINISH");
-                    LocalBroadcastHelper.getInstance(getApplicationContext()).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
                     stopSelf();
                 }
             }

@@ -1,6 +1,7 @@
 package com.zenravan.studio.radio.ui;
 
 import android.app.DatePickerDialog;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
@@ -29,11 +30,10 @@ import java.util.Locale;
 import app.crypto.Alarm;
 import app.crypto.AlarmScheduler;
 import app.crypto.AppUtils;
-import app.BaseActivity;
+import app.crypto.BaseActivity;
 import app.crypto.LogHelper;
 import app.StationAdapter;
 import app.crypto.StationRepository;
-import app.ViewModels;
 import app.crypto.WeekdayBits;
 
 public class AddAlarmActivity extends BaseActivity implements View.OnClickListener {
@@ -285,7 +285,7 @@ public class AddAlarmActivity extends BaseActivity implements View.OnClickListen
 
             }
         });
-        viewModel = ViewModels.of(this).get(AlarmLIstViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(AlarmLIstViewModel.class);
         viewModel.observeStations(new StationRepository.StationCallback() {
             @Override
             public void onStationLoaded(Station station) {}

@@ -12,7 +12,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearSnapHelper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -49,8 +51,6 @@ import app.crypto.SavedStationFragment;
 import app.crypto.StationAdapter2;
 import app.crypto.StationListFragment;
 import app.crypto.StationTracker;
-import app.crypto.fa;
-import app.crypto.nt;
 
 public class MainActivity extends BaseActivity {
 
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity {
 
 
         tabLayout.setTabViewResources(R.layout.tab_indicator_holo, R.id.tab_text);
-        tabLayout.setTabCount(pagerAdapter.b());
+        tabLayout.setTabCount(pagerAdapter.getCount());
         tabLayout.setViewPager(viewPager);
 
         // The disclaimer is shown on every content setup until the box is checked and OK is
@@ -261,8 +261,8 @@ public class MainActivity extends BaseActivity {
                     = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             newEventsList.setLayoutManager(layoutManager);
             // snaps the horizontal event list to its items
-            nt snapHelper = new nt();
-            snapHelper.a(newEventsList);
+            LinearSnapHelper snapHelper = new LinearSnapHelper();
+            snapHelper.attachToRecyclerView(newEventsList);
             newEventsList.setAdapter(newEventsAdapter);
             eventModel = ViewModelProviders.of(this).get(NewEventModel.class);
             eventModel.getNewEvents().observe(this, new Observer<List<NewEvent>>() {
@@ -371,7 +371,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    class StationPagerAdapter extends fa {
+    class StationPagerAdapter extends FragmentPagerAdapter {
 
         BaseListFragment favoriteFragment;
         BaseListFragment allFragment;
@@ -401,7 +401,7 @@ public class MainActivity extends BaseActivity {
          * favorites.
          */
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             switch (i) {
                 case 0:
                     return favoriteFragment;
@@ -415,14 +415,14 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
-            // This must match the cases in a(int) and b(int), and the tab strip takes its count
+        public int getCount() {
+            // This must match the cases in getItem and getPageTitle, and the tab strip takes its count
             // from it.
             return 3;
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return getResources().getString(R.string.favorite);

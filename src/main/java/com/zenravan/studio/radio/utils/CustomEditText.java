@@ -2,6 +2,7 @@ package com.zenravan.studio.radio.utils;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -9,13 +10,11 @@ import android.view.MenuItem;
 
 import com.zenravan.studio.malaysiatv.R;
 
-import app.crypto.mk;
-
 /**
  * Edit field whose caret is pinned to the end of the text and whose selection action menu is
  * suppressed.
  */
-public class CustomEditText extends mk {
+public class CustomEditText extends AppCompatEditText {
     ActionMode.Callback selectionCallback = new ActionMode.Callback() {
         @Override
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {

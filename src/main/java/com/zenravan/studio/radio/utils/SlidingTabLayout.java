@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -20,7 +21,6 @@ import com.zenravan.studio.malaysiatv.R;
 import com.zenravan.studio.radio.ui.fragment.StationViewPager;
 
 import app.crypto.DotTabIndicator;
-import app.crypto.im;
 
 /**
  * Row of tabs kept in step with a StationViewPager. setTabCount must be called before
@@ -32,7 +32,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private int tabViewResId;
     private int tabViewTextId;
     private StationViewPager viewPager;
-    private ViewPager.f pageChangeListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private int scrollOffset;
     private int tabWidth;
     private int tabCount;
@@ -59,7 +59,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         addView(tabStrip, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
-    class PageChangeListener implements ViewPager.f {
+    class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         private int scrollState;
 
@@ -67,7 +67,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             int tabCount = tabStrip.getChildCount();
             // Positions outside the current children are ignored, which also covers calls arriving
             // before populateTabStrip.
@@ -84,15 +84,15 @@ public class SlidingTabLayout extends HorizontalScrollView {
             scrollToTab(position, extraOffset);
 
             if (pageChangeListener != null) {
-                pageChangeListener.a(position, positionOffset, positionOffsetPixels);
+                pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
         }
 
         @Override
-        public void a(int position) {
-            // Realigns only when the last state passed to b() was SCROLL_STATE_IDLE. During a drag
-            // or settle the three-argument a() already moves the strip, and jumping here would
-            // snap it.
+        public void onPageSelected(int position) {
+            // Realigns only when the last state passed to onPageScrollStateChanged was
+            // SCROLL_STATE_IDLE. During a drag or settle onPageScrolled already moves the strip,
+            // and jumping here would snap it.
             if (this.scrollState == ViewPager.SCROLL_STATE_IDLE) {
                 tabStrip.setScrollState(position, 0f);
                 scrollToTab(position, 0);
@@ -100,7 +100,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
 
             if (pageChangeListener != null) {
-                pageChangeListener.a(position);
+                pageChangeListener.onPageSelected(position);
             }
 
             // Text styles update on every call, whatever the scroll state.
@@ -108,11 +108,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
             this.scrollState = state;
 
             if (pageChangeListener != null) {
-                pageChangeListener.b(state);
+                pageChangeListener.onPageScrollStateChanged(state);
             }
         }
 
@@ -127,13 +127,13 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     public void setCustomTabColorizer(TabColorizer tabColorizer) {
-        tabStrip.setCustomTabColorizer(tabColorizer);
+        tabStrip.setColorProvider(tabColorizer);
     }
 
     /**
-     * Set the {@link ViewPager.f} listener.
+     * Set the {@link ViewPager.OnPageChangeListener} listener.
      */
-    public void setOnPageChangeListener(ViewPager.f listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         this.pageChangeListener = listener;
     }
 
@@ -141,7 +141,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
      * Sets the colors used for the selected tab indicator.
      */
     public void setSelectedIndicatorColors(int... colors) {
-        tabStrip.setSelectedIndicatorColors(colors);
+        tabStrip.setSelectedColors(colors);
     }
 
     public void setTabCount(int tabCount) {
@@ -254,14 +254,14 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     private void populateTabStrip() {
-        final im adapter = viewPager.getAdapter();
+        final PagerAdapter adapter = viewPager.getAdapter();
         final TabClickListener tabClickListener = new TabClickListener();
 
         // tabWidth must be known before the loop, because each title is fixed to it through equal
         // min and max widths.
         updateTabWidth();
 
-        for (int i = 0; i < adapter.b(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             View tabView = null;
             TextView tabTitleView = null;
 
@@ -285,7 +285,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tabTitleView.setMaxWidth(tabWidth);
             // Tab 0 starts bold, matching the strip state set to position 0 after the loop.
             tabTitleView.setTextAppearance(i == 0 ? R.style.TabTextStyleBold : R.style.TabTextStyle);
-            tabTitleView.setText(adapter.b(i));
+            tabTitleView.setText(adapter.getPageTitle(i));
             tabView.setBackground(getResources().getDrawable(R.drawable.tab_widget_ripple));
             tabView.setOnClickListener(tabClickListener);
 

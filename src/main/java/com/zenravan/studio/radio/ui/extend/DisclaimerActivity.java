@@ -10,12 +10,12 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.zenravan.studio.malaysiatv.R;
 import com.zenravan.studio.radio.ui.WPlayerActivity;
 
-import app.crypto.AdCallback;
 import app.crypto.AdManager;
 import app.crypto.AppUtils;
 import app.crypto.BaseActivity;
@@ -34,7 +34,7 @@ public class DisclaimerActivity extends BaseActivity {
      * Enables the go-to-video button once the top banner has loaded. Only the top banner has this
      * listener.
      */
-    AdCallback adListener = new AdCallback() {
+    AdListener adListener = new AdListener() {
         @Override
         public void onAdLoaded() {
             super.onAdLoaded();
@@ -58,8 +58,8 @@ public class DisclaimerActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.b(true);
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         // description text
         String appName = getString(R.string.app_name);
@@ -91,7 +91,7 @@ public class DisclaimerActivity extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (buttonGoToVideo != null && !buttonGoToVideo.isActivated()) {
+                if (buttonGoToVideo != null && !buttonGoToVideo.isEnabled()) {
                     buttonGoToVideo.setEnabled(true);
                 }
             }

@@ -16,8 +16,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
 import com.bumptech.glide.util.FixedPreloadSizeProvider;
+import com.google.android.gms.ads.AdListener;
 import com.zenravan.studio.malaysiatv.R;
 import com.zenravan.studio.radio.model.film.Film;
 import com.zenravan.studio.radio.model.film.FilmViewModel;
@@ -25,13 +27,11 @@ import com.zenravan.studio.radio.model.film.FilmViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.crypto.AdCallback;
 import app.crypto.AdManager;
 import app.crypto.AppUtils;
 import app.crypto.BaseActivity;
 import app.crypto.FilmAdapter;
 import app.crypto.FilmPreloadModelProvider;
-import app.crypto.ImageLoader;
 import app.crypto.OnItemClickListener;
 
 /**
@@ -84,7 +84,7 @@ public class FilmActivity extends BaseActivity {
                 // (counter 0, 3, 6). onCreate resets the counter, so a rotation restarts this
                 // count.
                 if (adCounter % 3 == 0) {
-                    AdManager.getInstance().setListener(new AdCallback() {
+                    AdManager.getInstance().setListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
@@ -107,8 +107,8 @@ public class FilmActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.b(true);
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         // The adapter, the preload model provider and the size provider all use the same width and
         // height. Glide keys cached images by size, so preloaded images are only reused at these
@@ -128,7 +128,7 @@ public class FilmActivity extends BaseActivity {
         FixedPreloadSizeProvider<Film> sizeProvider = new FixedPreloadSizeProvider<>(imageWidth, imageHeight);
         FilmPreloadModelProvider modelProvider = new FilmPreloadModelProvider(this, films, imageWidth, imageHeight);
         // Preloads images for up to 10 items ahead in the scroll direction.
-        RecyclerViewPreloader<Film> preloader = new RecyclerViewPreloader<Film>(ImageLoader.with(this), modelProvider, sizeProvider, 10);
+        RecyclerViewPreloader<Film> preloader = new RecyclerViewPreloader<Film>(Glide.with(this), modelProvider, sizeProvider, 10);
 
         // the list
         recyclerView = findViewById(R.id.recyclerView);
@@ -173,7 +173,7 @@ public class FilmActivity extends BaseActivity {
             @Override
             public void onViewRecycled(RecyclerView.ViewHolder holder) {
                 FilmAdapter.FilmViewHolder filmViewHolder = (FilmAdapter.FilmViewHolder) holder;
-                ImageLoader.with(FilmActivity.this).clear(filmViewHolder.imageView);
+                Glide.with(FilmActivity.this).clear(filmViewHolder.imageView);
             }
         });
 
@@ -260,7 +260,7 @@ public class FilmActivity extends BaseActivity {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // extra top margin for the first row
-            if (parent.f(view) < spanCount) {
+            if (parent.getChildAdapterPosition(view) < spanCount) {
                 outRect.top = AppUtils.getDimensionPixelSize2(parent.getContext(), R.dimen.film_item_margin_top_fist_item);
             }
             outRect.left = spacing / 2;

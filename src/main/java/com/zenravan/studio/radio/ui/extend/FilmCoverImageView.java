@@ -1,14 +1,13 @@
 package com.zenravan.studio.radio.ui.extend;
 
 import android.content.Context;
+import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
-
-import app.crypto.BaseImageView;
 
 /**
  * A cover view whose height always follows its width at 16:9.
  */
-public class FilmCoverImageView extends BaseImageView {
+public class FilmCoverImageView extends AppCompatImageView {
 
     @SuppressWarnings("UnusedDeclaration")
     public FilmCoverImageView(Context context) {

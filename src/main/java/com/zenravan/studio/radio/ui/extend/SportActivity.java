@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
 import com.zenravan.studio.malaysiatv.R;
 import com.zenravan.studio.radio.model.SportViewModel;
 import com.zenravan.studio.radio.model.sport.Sport;
@@ -21,7 +22,6 @@ import com.zenravan.studio.radio.model.sport.Sport;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.crypto.AdCallback;
 import app.crypto.AdManager;
 import app.crypto.AppUtils;
 import app.crypto.BaseActivity;
@@ -74,7 +74,7 @@ public class SportActivity extends BaseActivity {
                 // The listener is set on every second return (counter 0, 2, 4...). onCreate resets
                 // the counter, so a rotation restarts this pattern.
                 if (adCounter % 2 == 0) {
-                    AdManager.getInstance().setListener(new AdCallback() {
+                    AdManager.getInstance().setListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
@@ -97,8 +97,8 @@ public class SportActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.b(true);
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         // Dividers are inset 26 dp at both ends, converted to pixels for this screen's density.
         dividerInsetStart = AppUtils.scaleToDensity(this, 26);

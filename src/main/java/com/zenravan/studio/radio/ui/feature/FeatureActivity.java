@@ -3,11 +3,14 @@ package com.zenravan.studio.radio.ui.feature;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zenravan.studio.malaysiatv.R;
 import com.zenravan.studio.radio.ui.MainActivity;
 
@@ -16,15 +19,12 @@ import java.util.List;
 
 import app.crypto.AppUtils;
 import app.crypto.FeatureAdapter;
-import app.crypto.fph;
-import app.crypto.frd;
-import app.crypto.jy;
 
 /**
  * Onboarding pager built from new_feature.json. Leaving through Skip or the last page's button
  * opens MainActivity and finishes this activity.
  */
-public class FeatureActivity extends jy implements View.OnClickListener {
+public class FeatureActivity extends AppCompatActivity implements View.OnClickListener {
     private FeatureAdapter adapter;
     private TextView skipButton;
     private TextView startButton;
@@ -44,13 +44,13 @@ public class FeatureActivity extends jy implements View.OnClickListener {
     }
 
     /**
-     * Indexes before adapter.b() - 1 show the next label and that index shows the done label; any
+     * Indexes before adapter.getCount() - 1 show the next label and that index shows the done label; any
      * larger value leaves the text unchanged.
      */
     private void updateButtonText() {
-        if (currentPosition < adapter.b() - 1) {
+        if (currentPosition < adapter.getCount() - 1) {
             startButton.setText(getString(R.string.bt_next));
-        } else if (currentPosition == adapter.b() - 1) {
+        } else if (currentPosition == adapter.getCount() - 1) {
             startButton.setText(getString(R.string.btn_done));
         }
     }
@@ -75,10 +75,10 @@ public class FeatureActivity extends jy implements View.OnClickListener {
             case R.id.btStart:
                 // Before the last index the button only advances the pager; the page-change
                 // listener then moves the dot and relabels the button for the new position.
-                if (currentPosition < adapter.b() - 1) {
+                if (currentPosition < adapter.getCount() - 1) {
                     updateButtonText();
                     viewPager.setCurrentItem(currentPosition + 1);
-                } else if (currentPosition == adapter.b() - 1) {
+                } else if (currentPosition == adapter.getCount() - 1) {
                     // The preference is written only on the last page, and only when the adapter
                     // asks for it.
                     if (adapter.shouldSavePreference()) {
@@ -106,13 +106,13 @@ public class FeatureActivity extends jy implements View.OnClickListener {
         skipButton.setOnClickListener(this);
         startButton.setOnClickListener(this);
         viewPager = findViewById(R.id.view_pager);
-        ArrayList<FeatureObj> arrayList = new fph().a(AppUtils.readAssetText(FeatureActivity.this, "new_feature.json"), new frd<List<FeatureObj>>() {
-        }.b());
+        ArrayList<FeatureObj> arrayList = new Gson().fromJson(AppUtils.readAssetText(FeatureActivity.this, "new_feature.json"), new TypeToken<List<FeatureObj>>() {
+        }.getType());
         adapter = new FeatureAdapter(FeatureActivity.this, arrayList);
         viewPager.setAdapter(adapter);
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // The old dot is cleared before currentPosition changes and the new one is marked
                 // after, because both calls read the same field.
                 updateIndicator((ImageView) indicatorLayout.getChildAt(currentPosition), false);
@@ -122,16 +122,16 @@ public class FeatureActivity extends jy implements View.OnClickListener {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
         indicatorLayout = findViewById(R.id.pager_indicator);
-        for (int i = 0; i < adapter.b(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             ImageView img = new ImageView(FeatureActivity.this);
             updateIndicator(img, false);
             int widthHeight = (int) getResources().getDimension(R.dimen.led_cover_indicator_width_height);
