@@ -42,7 +42,7 @@ import common.ActionTracker;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RadioApplicationTest {
 
-    static void clearProcessState() {
+    public static void clearProcessState() {
         ReflectionHelpers.setStaticField(FirebaseApp.class, "instance", null);
         ReflectionHelpers.setStaticField(FirebaseRemoteConfig.class, "instance", null);
         ReflectionHelpers.setStaticField(AdManager.class, "instance", null);
