@@ -111,6 +111,8 @@ public class SwipeLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        // A row with no drag edge (a spinner row) leaves taps to its list.
+        if (drags.isEmpty()) return super.onTouchEvent(ev);
         dragHelper.processTouchEvent(ev);
         return true;
     }

@@ -334,6 +334,12 @@ public class AddAlarmActivity extends BaseActivity implements View.OnClickListen
                         hourInput.setText((hour > 9 ? "" : "0") + hour);
                         int min = alarmTime % 100;
                         minuteInput.setText((min > 9 ? "" : "0") + min);
+                        // The stations were loaded first, so the spinner can show the alarm's one.
+                        for (int i = 0; i < stations.size(); ++i) {
+                            if (stations.get(i).getId().equals(alarm.getForeignKey())) {
+                                channelSpinner.setSelection(i);
+                            }
+                        }
                         int repeat = alarm.getRepeatType();
                         // No day bits means a one-time alarm, so its alert time is shown as a date
                         // instead of marking days.
