@@ -40,4 +40,25 @@ public class AlarmTest {
         alarm.reschedule(RuntimeEnvironment.getApplication(), at(2026, Calendar.DECEMBER, 16, 8, 0));
         assertEquals(at(2026, Calendar.DECEMBER, 16, 22, 15), alarm.getAlertTime());
     }
+
+    @Test
+    public void oneTimeAlarmStaysOnItsOwnDay() {
+        Alarm alarm = new Alarm();
+        alarm.setAlarmTime(2215);
+        alarm.setRepeatType(0x01);  // no day chosen
+        alarm.setAlertTime(at(2026, Calendar.DECEMBER, 16, 22, 15));
+        alarm.reschedule(RuntimeEnvironment.getApplication(), at(2026, Calendar.DECEMBER, 16, 8, 0));
+        assertEquals(at(2026, Calendar.DECEMBER, 16, 22, 15), alarm.getAlertTime());
+    }
+
+    @Test
+    public void passedWeeklyAlarmGoesOffOnTheNextChosenDayFromNow() {
+        Alarm alarm = new Alarm();
+        alarm.setAlarmTime(730);
+        alarm.setRepeatType(WeekdayBits.weekdayBits[1] << 4 | 0x05);  // Monday
+        // last stored alert a year ago; now is Wednesday 2026-12-16
+        alarm.setAlertTime(at(2025, Calendar.DECEMBER, 1, 7, 30));
+        alarm.reschedule(RuntimeEnvironment.getApplication(), at(2026, Calendar.DECEMBER, 16, 8, 0));
+        assertEquals(at(2026, Calendar.DECEMBER, 21, 7, 30), alarm.getAlertTime());
+    }
 }

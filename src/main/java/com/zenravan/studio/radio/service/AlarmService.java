@@ -133,6 +133,7 @@ public class AlarmService extends JobService {
                                         if ("com.zenravan.studio.malaysiatv.FETCH_SS_FINISH".equals(action)) {
                                             launchStation(mStation);
                                             LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(alarmReceiver);
+                                            alarmReceiver = null;
                                             jobFinished(params, false);
                                         }
                                     }
@@ -149,11 +150,16 @@ public class AlarmService extends JobService {
                                     startService(serviceIntent);
                                 }
 
-                                // Ends the job after 30 seconds whether or not the broadcast has
-                                // arrived.
+                                // Ends the job after 30 seconds; without the broadcast by then, the
+                                // station opens without the cookie.
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (alarmReceiver != null) {
+                                            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(alarmReceiver);
+                                            alarmReceiver = null;
+                                            launchStation(mStation);
+                                        }
                                         jobFinished(params, false);
                                     }
                                 }, 30000);
@@ -194,6 +200,8 @@ public class AlarmService extends JobService {
         boolean showAdmob = AppUtils.isShowAdmob(getApplicationContext());
         Intent resultIntent = MainActivity.buildPlayIntent(getApplicationContext(), station, showAdmob);
         if (resultIntent != null) {
+            // Started from a service, so the screen needs a task of its own.
+            resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(resultIntent);
         }
     }
