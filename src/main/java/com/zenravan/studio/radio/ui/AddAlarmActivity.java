@@ -154,6 +154,12 @@ public class AddAlarmActivity extends BaseActivity implements View.OnClickListen
         alarm.setCreateTime(System.currentTimeMillis());
         alarm.setForeignKey(selectedStation.getId());
         alarm.schedule(this);
+        // A one-time alarm goes off on the picked date, at the chosen time.
+        if (calendar != null && (alarm.getRepeatType() >> 4) == 0) {
+            calendar.set(Calendar.HOUR_OF_DAY, inputHour);
+            calendar.set(Calendar.MINUTE, inputMinute);
+            alarm.setAlertTime(calendar.getTimeInMillis());
+        }
         // An id above 0 means an existing alarm is being edited. A new alarm is scheduled only
         // after the view model reports its id.
         if (alarmId > 0) {

@@ -151,7 +151,16 @@ public class AddAlarmActivityTest {
         assertEquals(0x01, activity.getCheckDay());
 
         activity.findViewById(R.id.btn_save).performClick();
-        assertEquals(0x01, savedAlarms(1).get(0).getRepeatType());
+        Alarm saved = savedAlarms(1).get(0);
+        assertEquals(0x01, saved.getRepeatType());
+        Calendar alert = Calendar.getInstance();
+        alert.setTimeInMillis(saved.getAlertTime());
+        assertEquals(2030, alert.get(Calendar.YEAR));
+        assertEquals(Calendar.MARCH, alert.get(Calendar.MONTH));
+        assertEquals(8, alert.get(Calendar.DAY_OF_MONTH));
+        assertEquals(saved.getAlarmTime() / 100, alert.get(Calendar.HOUR_OF_DAY));
+        assertEquals(saved.getAlarmTime() % 100, alert.get(Calendar.MINUTE));
+        waitFor(() -> pendingJob(saved.getId()) != null);
     }
 
     @Test
