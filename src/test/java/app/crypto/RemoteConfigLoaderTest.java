@@ -1,15 +1,14 @@
 package app.crypto;
 
+import static com.zenravan.studio.radio.TestSupport.await;
+import static com.zenravan.studio.radio.TestSupport.clearProcessState;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.sun.net.httpserver.HttpServer;
-import com.zenravan.studio.radio.RadioApplicationTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +24,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
 /** RemoteConfigLoader.fetchConfig and AlarmScheduler.initRemoteConfig, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +37,7 @@ public class RemoteConfigLoaderTest {
     @Before
     public void setUp() throws Exception {
         // A fresh process: the app's own start sets up Firebase again.
-        RadioApplicationTest.clearProcessState();
+        clearProcessState();
         app = RuntimeEnvironment.getApplication();
         File data = folder.newFolder("data");
         Files.write(new File(data, "remote_config.json").toPath(),
@@ -56,14 +54,6 @@ public class RemoteConfigLoaderTest {
     private void serveConfig() {
         System.setProperty(FirebaseRemoteConfig.URL_PROPERTY,
                 "http://127.0.0.1:" + stub.getAddress().getPort() + "/remote_config.json");
-    }
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(true, done.call());
     }
 
     private static String[] fetch(Activity activity) throws Exception {

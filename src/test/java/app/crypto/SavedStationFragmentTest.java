@@ -1,17 +1,16 @@
 package app.crypto;
 
+import static com.zenravan.studio.radio.TestSupport.await;
+import static com.zenravan.studio.radio.TestSupport.bg;
+import static com.zenravan.studio.radio.TestSupport.forget;
+import static com.zenravan.studio.radio.TestSupport.pendingJob;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -30,33 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedStationFragmentTest {
     private AppDatabase db;
     private int weeklyId;
     private int otherId;
-
-    static <T> T off(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    static JobInfo pendingJob(int id) {
-        return ((JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(id);
-    }
 
     private static Alarm alarm(int time, int repeat, String station) {
         Alarm alarm = new Alarm();
@@ -70,10 +48,10 @@ public class SavedStationFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
+        forget();
         db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
         Alarm weekly = alarm(730, WeekdayBits.weekdayBits[1] << 4 | 0x05, "s1");  // Monday
-        off(() -> {
+        bg(() -> {
             db.getStationDao().insertStation(new Station("s1", "Radio One", "", "", "http://127.0.0.1:1/one.mp3", 0, "w"));
             db.getStationDao().insertStation(new Station("s2", "Radio Two", "", "", "http://127.0.0.1:1/two.mp3", 0, "w"));
             weeklyId = (int) db.getAlarmDao().insert(weekly);
@@ -91,7 +69,7 @@ public class SavedStationFragmentTest {
         fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() == 2);
+        await(() -> list.getChildCount() == 2);
         return list;
     }
 
@@ -100,7 +78,7 @@ public class SavedStationFragmentTest {
     }
 
     private static int activeOf(AppDatabase db, int id) throws Exception {
-        return off(() -> db.getAlarmDao().getById(id)).getActive();
+        return bg(() -> db.getAlarmDao().getById(id)).getActive();
     }
 
     @Test
@@ -114,10 +92,10 @@ public class SavedStationFragmentTest {
         assertEquals("Radio Two", text(list.getChildAt(1), R.id.tv_alarm_station_name));
 
         row.findViewById(R.id.switch_alarm_active).performClick();
-        waitFor(() -> activeOf(db, weeklyId) == 0);
+        await(() -> activeOf(db, weeklyId) == 0);
         assertNull(pendingJob(weeklyId));
         row.findViewById(R.id.switch_alarm_active).performClick();
-        waitFor(() -> activeOf(db, weeklyId) == 1);
+        await(() -> activeOf(db, weeklyId) == 1);
         assertNotNull(pendingJob(weeklyId));
 
         // drag the second row's surface left past its delete panel and let go
@@ -129,9 +107,9 @@ public class SavedStationFragmentTest {
             swipe.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 60, y, 0));
-        waitFor(() -> list.getChildCount() == 1);
-        assertNull(off(() -> db.getAlarmDao().getById(otherId)));
-        assertEquals(1, off(() -> db.getAlarmDao().getAllSync()).size());
+        await(() -> list.getChildCount() == 1);
+        assertNull(bg(() -> db.getAlarmDao().getById(otherId)));
+        assertEquals(1, bg(() -> db.getAlarmDao().getAllSync()).size());
     }
 
     @Test

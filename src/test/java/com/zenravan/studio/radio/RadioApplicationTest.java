@@ -1,5 +1,7 @@
 package com.zenravan.studio.radio;
 
+import static com.zenravan.studio.radio.TestSupport.await;
+import static com.zenravan.studio.radio.TestSupport.clearProcessState;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +19,6 @@ import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.gms.ads.AdListener;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Before;
@@ -41,12 +42,6 @@ import common.ActionTracker;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RadioApplicationTest {
-
-    public static void clearProcessState() {
-        ReflectionHelpers.setStaticField(FirebaseApp.class, "instance", null);
-        ReflectionHelpers.setStaticField(FirebaseRemoteConfig.class, "instance", null);
-        ReflectionHelpers.setStaticField(AdManager.class, "instance", null);
-    }
 
     @Before
     public void setUp() {
@@ -100,17 +95,11 @@ public class RadioApplicationTest {
         manager.pauseDownloads();
         manager.addDownload(new DownloadRequest.Builder("d1", Uri.parse("http://127.0.0.1:9/a.mp3")).build());
         Map<String, Download> downloads = ReflectionHelpers.getField(tracker, "downloads");
-        for (int i = 0; i < 100 && !downloads.containsKey("d1"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> downloads.containsKey("d1"));
         assertEquals(Download.STATE_QUEUED, downloads.get("d1").state);
 
         manager.removeDownload("d1");
-        for (int i = 0; i < 100 && downloads.containsKey("d1"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> !downloads.containsKey("d1"));
         assertNotEquals(true, downloads.containsKey("d1"));
         manager.release();
     }

@@ -1,15 +1,17 @@
 package com.zenravan.studio.radio.model;
 
-import static com.zenravan.studio.radio.model.DbTests.app;
-import static com.zenravan.studio.radio.model.DbTests.await;
-import static com.zenravan.studio.radio.model.DbTests.bg;
-import static com.zenravan.studio.radio.model.DbTests.bgRun;
-import static com.zenravan.studio.radio.model.DbTests.observe;
+import static com.zenravan.studio.radio.TestSupport.app;
+import static com.zenravan.studio.radio.TestSupport.await;
+import static com.zenravan.studio.radio.TestSupport.bg;
+import static com.zenravan.studio.radio.TestSupport.forget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
 
 import com.zenravan.studio.radio.model.film.Film;
 import com.zenravan.studio.radio.model.film.FilmViewModel;
@@ -35,16 +37,17 @@ import app.crypto.StationDao;
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
     private AppDatabase db;
+    private final List<LiveData<?>> observed = new ArrayList<>();
 
     @Before
     public void open() throws Exception {
-        DbTests.forget();
+        forget();
         db = AppDatabase.getInstance(app());
     }
 
     @After
     public void close() throws Exception {
-        DbTests.forget();
+        forget();
     }
 
     private static List<String> ids(List<Station> stations) {
@@ -55,6 +58,17 @@ public class AppDatabaseTest {
         return ids;
     }
 
+    /**
+     * Observes forever and keeps the latest delivered value. The database holds its LiveData's
+     * table observer weakly, so the test keeps the LiveData, or a collection would end its updates.
+     */
+    private <T> AtomicReference<T> observe(LiveData<T> live) {
+        observed.add(live);
+        AtomicReference<T> latest = new AtomicReference<>();
+        live.observeForever((Observer<T>) latest::set);
+        return latest;
+    }
+
     private static Station station(String id, String name, int favorite) {
         return new Station(id, name, "img", "desc", "url", favorite, "web");
     }
@@ -63,7 +77,7 @@ public class AppDatabaseTest {
     public void databaseIsCreatedOnFirstOpenAndReopensWithItsRows() throws Exception {
         bg(() -> db.getFilmDao().insert(new Film(7, "Film", "img", "url")));
         assertTrue(app().getDatabasePath("station_db").exists());
-        DbTests.forget();
+        forget();
         AppDatabase reopened = AppDatabase.getInstance(app());
         assertNotSame(db, reopened);
         assertEquals("Film", bg(() -> reopened.getFilmDao().getById(7)).getName());
@@ -72,18 +86,18 @@ public class AppDatabaseTest {
     @Test
     public void stationDaoWritesReadsAndReplacesById() throws Exception {
         StationDao dao = db.getStationDao();
-        bgRun(() -> dao.insertStation(station("s1", "Old", 1)));
-        bgRun(() -> dao.insertStation(station("s1", "New", 0)));
-        bgRun(() -> dao.insertStation(station("s2", "Other", 0)));
+        bg(() -> dao.insertStation(station("s1", "Old", 1)));
+        bg(() -> dao.insertStation(station("s1", "New", 0)));
+        bg(() -> dao.insertStation(station("s2", "Other", 0)));
         assertEquals(2, bg(dao::getAllStations).size());
         assertEquals("New", bg(() -> dao.getStation("s1")).getName());
 
-        bgRun(() -> dao.updateStationInfo("s1", "Renamed", "img2", "desc2", "url2", "web2"));
+        bg(() -> dao.updateStationInfo("s1", "Renamed", "img2", "desc2", "url2", "web2"));
         Station s1 = bg(() -> dao.getStation("s1"));
         assertEquals("Renamed|img2|desc2|url2|web2|0", s1.getName() + "|" + s1.getStationImageUrl() + "|"
                 + s1.getDescription() + "|" + s1.getUrl() + "|" + s1.getWebUrl() + "|" + s1.getFavorite());
 
-        bgRun(() -> dao.deleteStation("s1"));
+        bg(() -> dao.deleteStation("s1"));
         assertNull(bg(() -> dao.getStation("s1")));
         assertEquals(1, bg(dao::getAllStations).size());
     }
@@ -91,9 +105,9 @@ public class AppDatabaseTest {
     @Test
     public void favouringAndUnfavouringMovesAStationBetweenTheLists() throws Exception {
         StationDao dao = db.getStationDao();
-        bgRun(() -> dao.insertStation(station("a", "A", 0)));
-        bgRun(() -> dao.insertStation(station("b", "B", 0)));
-        bgRun(() -> dao.insertStation(station("c", "C", 1)));
+        bg(() -> dao.insertStation(station("a", "A", 0)));
+        bg(() -> dao.insertStation(station("b", "B", 0)));
+        bg(() -> dao.insertStation(station("c", "C", 1)));
         AllStationListViewModel all = new AllStationListViewModel(app());
         FavoriteStationListViewModel favorites = new FavoriteStationListViewModel(app());
         AtomicReference<List<Station>> rest = observe(all.getStations());
@@ -165,14 +179,14 @@ public class AppDatabaseTest {
         assertEquals(2, bg(() -> dao.getById(1)).getHomeGold());
         assertEquals(2, bg(dao::getAll).size());
 
-        bgRun(() -> dao.update(1, "H2", "hi2", 3, "A2", "ai2", 4, "L2", "t2", "v2"));
+        bg(() -> dao.update(1, "H2", "hi2", 3, "A2", "ai2", 4, "L2", "t2", "v2"));
         await(() -> live.get().stream().anyMatch(s -> s.getHomeGold() == 3));
         Sport one = bg(() -> dao.getById(1));
         assertEquals("H2 hi2 3 A2 ai2 4 L2 t2 v2", one.getHomeName() + " " + one.getHomeImgUrl() + " "
                 + one.getHomeGold() + " " + one.getAwayName() + " " + one.getAwayImgUrl() + " " + one.getAwayGold()
                 + " " + one.getLeague() + " " + one.getTime() + " " + one.getSourceVideoUrl());
 
-        bgRun(() -> dao.deleteById(1));
+        bg(() -> dao.deleteById(1));
         await(() -> live.get().size() == 1);
         assertNull(bg(() -> dao.getById(1)));
     }
@@ -188,12 +202,12 @@ public class AppDatabaseTest {
         assertEquals("New", bg(() -> dao.getById(5)).getName());
         assertEquals(2, bg(dao::getAll).size());
 
-        bgRun(() -> dao.update(5, "Renamed", "img2", "url2"));
+        bg(() -> dao.update(5, "Renamed", "img2", "url2"));
         await(() -> live.get().stream().anyMatch(f -> "Renamed".equals(f.getName())));
         Film five = bg(() -> dao.getById(5));
         assertEquals("img2 url2", five.getImageUrl() + " " + five.getUrl());
 
-        bgRun(() -> dao.delete(5));
+        bg(() -> dao.delete(5));
         await(() -> live.get().size() == 1);
         assertNull(bg(() -> dao.getById(5)));
     }

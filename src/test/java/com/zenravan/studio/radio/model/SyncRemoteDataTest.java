@@ -1,9 +1,9 @@
 package com.zenravan.studio.radio.model;
 
-import static com.zenravan.studio.radio.model.DbTests.app;
-import static com.zenravan.studio.radio.model.DbTests.await;
-import static com.zenravan.studio.radio.model.DbTests.bg;
-import static com.zenravan.studio.radio.model.DbTests.bgRun;
+import static com.zenravan.studio.radio.TestSupport.app;
+import static com.zenravan.studio.radio.TestSupport.await;
+import static com.zenravan.studio.radio.TestSupport.bg;
+import static com.zenravan.studio.radio.TestSupport.forget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +54,7 @@ public class SyncRemoteDataTest {
 
     @Before
     public void open() throws Exception {
-        DbTests.forget();
+        forget();
         db = AppDatabase.getInstance(app());
     }
 
@@ -64,7 +64,7 @@ public class SyncRemoteDataTest {
             server.stop(0);
         }
         System.clearProperty("radio.api.url");
-        DbTests.forget();
+        forget();
     }
 
     private void serve(HttpServer started) {
@@ -113,7 +113,7 @@ public class SyncRemoteDataTest {
     }
 
     private void seed() throws Exception {
-        bgRun(() -> {
+        bg(() -> {
             db.getStationDao().insertStation(new Station("1", "Old name", "img", "d", "u", 1, "w"));
             db.getStationDao().insertStation(new Station("99", "Gone", "img", "d", "u", 0, "w"));
             db.getSportDao().insert(new Sport(1, "Harimau Merah", "i", 0, "Helang Biru", "i", 0, "L", "t", "v"));
@@ -136,13 +136,7 @@ public class SyncRemoteDataTest {
         // the permanent job 9999 runs the sync
         AlarmService service = Robolectric.buildService(AlarmService.class).create().get();
         service.onStartJob(new JobParameters(null, null, 9999, null, null, null, 0, false, false, false, null, null, null));
-        await(() -> {
-            try {
-                return tables().equals(expected);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        await(() -> tables().equals(expected));
         assertEquals(1, bg(() -> db.getStationDao().getStation("1")).getFavorite());
         // sport 1 changed and two are new; film 101 changed and two are new
         assertEquals("[football, football, football, movies_trailer, movies_trailer, movies_trailer]", eventTypes().toString());
@@ -159,7 +153,7 @@ public class SyncRemoteDataTest {
 
     @SuppressWarnings("unchecked")
     private void syncSports(boolean notify, Sport... sports) throws Exception {
-        bgRun(() -> new AppDatabase.SportSyncTask(app(), db, notify).syncSports(Arrays.asList(sports)));
+        bg(() -> new AppDatabase.SportSyncTask(app(), db, notify).syncSports(Arrays.asList(sports)));
     }
 
     @Test
@@ -172,7 +166,7 @@ public class SyncRemoteDataTest {
         assertEquals("League 1", shadowOf(sportNote).getContentTitle().toString());
         assertEquals(SportActivity.class.getName(), shadowOf(sportNote.contentIntent).getSavedIntent().getComponent().getClassName());
 
-        bgRun(() -> new AppDatabase.MovieTrailerSyncTask(app(), db, true).syncMovies(Arrays.asList(new Film(7, "Trailer", "i", "u"))));
+        bg(() -> new AppDatabase.MovieTrailerSyncTask(app(), db, true).syncMovies(Arrays.asList(new Film(7, "Trailer", "i", "u"))));
         Notification filmNote = notifications.getNotification(200);
         assertEquals(1, notifications.size());
         assertEquals("movies_trailer_channel_id", filmNote.getChannelId());
@@ -196,7 +190,7 @@ public class SyncRemoteDataTest {
     public void atMostThreeEventsPerRunAndUnlistedRowsAreRemoved() throws Exception {
         syncSports(false, sport(1, 0), sport(2, 0), sport(50, 0));
         assertEquals(3, eventTypes().size());
-        bgRun(() -> db.getNewEventDao().deleteAll());
+        bg(() -> db.getNewEventDao().deleteAll());
         // two changed and three new: five candidates, three events; 50 is no longer listed
         syncSports(false, sport(1, 1), sport(2, 1), sport(3, 0), sport(4, 0), sport(5, 0));
         assertEquals("[football, football, football]", eventTypes().toString());

@@ -1,10 +1,12 @@
 package com.zenravan.studio.radio.service;
 
+import static com.zenravan.studio.radio.TestSupport.await;
+import static com.zenravan.studio.radio.TestSupport.bg;
+import static com.zenravan.studio.radio.TestSupport.forget;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -36,8 +38,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.net.InetSocketAddress;
 import java.time.Duration;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import app.crypto.Alarm;
 import app.crypto.AppUtils;
@@ -49,23 +49,10 @@ public class AlarmServiceTest {
     private AppDatabase db;
     private HttpServer server;
 
-    static <T> T off(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
+        forget();
         db = AppDatabase.getInstance(app);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/live.m3u8", exchange -> {
@@ -89,7 +76,7 @@ public class AlarmServiceTest {
         alarm.setRepeatType(WeekdayBits.weekdayBits[1] << 4 | 0x05);
         alarm.setAlertTime(1000L);
         alarm.setForeignKey(stationId);
-        return off(() -> {
+        return bg(() -> {
             db.getStationDao().insertStation(new Station(stationId, "Radio " + stationId, "", "", url, 0, "w"));
             return (int) db.getAlarmDao().insert(alarm);
         });
@@ -111,7 +98,7 @@ public class AlarmServiceTest {
     }
 
     private Intent waitForLaunch() throws Exception {
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
@@ -125,8 +112,8 @@ public class AlarmServiceTest {
 
         Intent launch = waitForLaunch();
         assertArrayEquals(new String[]{url}, launch.getStringArrayExtra("uri_list"));
-        waitFor(() -> off(() -> db.getAlarmDao().getById(id)).getAlertTime() > System.currentTimeMillis());
-        waitFor(() -> shadowOf(service).getIsJobFinished());
+        await(() -> bg(() -> db.getAlarmDao().getById(id)).getAlertTime() > System.currentTimeMillis());
+        await(() -> shadowOf(service).getIsJobFinished());
     }
 
     @Test
@@ -136,7 +123,7 @@ public class AlarmServiceTest {
         int silent = storeAlarm("b", "http://127.0.0.1:1/b.mp3");
 
         startJob(reported);
-        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        await(() -> shadowOf(app).peekNextStartedService() != null);
         assertEquals(UtilService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertNull(shadowOf(app).peekNextStartedActivity());
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("com.zenravan.studio.malaysiatv.FETCH_SS_FINISH"));
@@ -144,7 +131,7 @@ public class AlarmServiceTest {
         assertArrayEquals(new String[]{"http://127.0.0.1:1/a.mp3?ss=1"}, waitForLaunch().getStringArrayExtra("uri_list"));
 
         AlarmService service = startJob(silent);
-        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        await(() -> shadowOf(app).peekNextStartedService() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertNull(shadowOf(app).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -1,15 +1,15 @@
 package com.zenravan.studio.radio.ui;
 
+import static com.zenravan.studio.radio.TestSupport.await;
+import static com.zenravan.studio.radio.TestSupport.bg;
+import static com.zenravan.studio.radio.TestSupport.forget;
+import static com.zenravan.studio.radio.TestSupport.pendingJob;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
-import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -33,14 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import app.crypto.Alarm;
 import app.crypto.WeekdayBits;
@@ -49,31 +46,11 @@ import app.crypto.WeekdayBits;
 public class AddAlarmActivityTest {
     private AppDatabase db;
 
-    /** Room refuses the main thread, which is the test's thread. */
-    static <T> T off(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    /** Lets AsyncTasks and Room run, idling the main looper between polls. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    static JobInfo pendingJob(int id) {
-        JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        return scheduler.getPendingJob(id);
-    }
-
     @Before
     public void setUp() throws Exception {
-        ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
+        forget();
         db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
-        off(() -> {
+        bg(() -> {
             db.getStationDao().insertStation(new Station("s1", "Radio One", "", "", "http://127.0.0.1:1/one.mp3", 0, "http://127.0.0.1:1/one"));
             db.getStationDao().insertStation(new Station("s2", "Radio Two", "", "", "http://127.0.0.1:1/two.mp3", 0, "http://127.0.0.1:1/two"));
             return null;
@@ -84,13 +61,13 @@ public class AddAlarmActivityTest {
         ActivityController<AddAlarmActivity> controller = Robolectric.buildActivity(AddAlarmActivity.class, intent).setup();
         AddAlarmActivity activity = controller.get();
         Spinner spinner = activity.findViewById(R.id.spinner_channel);
-        waitFor(() -> spinner.getCount() == 2);
+        await(() -> spinner.getCount() == 2);
         return activity;
     }
 
     private List<Alarm> savedAlarms(int count) throws Exception {
-        waitFor(() -> off(() -> db.getAlarmDao().getAllSync()).size() == count);
-        return off(() -> db.getAlarmDao().getAllSync());
+        await(() -> bg(() -> db.getAlarmDao().getAllSync()).size() == count);
+        return bg(() -> db.getAlarmDao().getAllSync());
     }
 
     /** Opens the spinner's drop-down and taps one of its rows with a real touch. */
@@ -132,7 +109,7 @@ public class AddAlarmActivityTest {
         assertEquals(7, alert.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, alert.get(Calendar.MINUTE));
 
-        waitFor(() -> pendingJob(alarm.getId()) != null);
+        await(() -> pendingJob(alarm.getId()) != null);
         long latency = pendingJob(alarm.getId()).getMinLatencyMillis();
         assertTrue(Math.abs(alarm.getAlertTime() - System.currentTimeMillis() - latency) < 60000);
     }
@@ -160,7 +137,7 @@ public class AddAlarmActivityTest {
         assertEquals(8, alert.get(Calendar.DAY_OF_MONTH));
         assertEquals(saved.getAlarmTime() / 100, alert.get(Calendar.HOUR_OF_DAY));
         assertEquals(saved.getAlarmTime() % 100, alert.get(Calendar.MINUTE));
-        waitFor(() -> pendingJob(saved.getId()) != null);
+        await(() -> pendingJob(saved.getId()) != null);
     }
 
     @Test
@@ -171,11 +148,11 @@ public class AddAlarmActivityTest {
         stored.setRepeatType(WeekdayBits.weekdayBits[0] << 4 | 0x05);  // Sunday
         stored.setForeignKey("s2");
         stored.schedule(RuntimeEnvironment.getApplication());
-        int id = (int) (long) off(() -> db.getAlarmDao().insert(stored));
+        int id = (int) (long) bg(() -> db.getAlarmDao().insert(stored));
 
         AddAlarmActivity activity = launch(new Intent().putExtra("EXT_ALARM_ID", id));
         EditText hour = activity.findViewById(R.id.tv_hour);
-        waitFor(() -> "07".equals(hour.getText().toString()));
+        await(() -> "07".equals(hour.getText().toString()));
         assertEquals("05", ((EditText) activity.findViewById(R.id.tv_min)).getText().toString());
         assertEquals(stored.getRepeatType(), activity.getCheckDay());
         assertEquals(1, ((Spinner) activity.findViewById(R.id.spinner_channel)).getSelectedItemPosition());
@@ -183,7 +160,7 @@ public class AddAlarmActivityTest {
         hour.setText("21");
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.btn_save).performClick();
-        waitFor(() -> off(() -> db.getAlarmDao().getById(id)).getAlarmTime() == 2105);
+        await(() -> bg(() -> db.getAlarmDao().getById(id)).getAlarmTime() == 2105);
         Alarm saved = savedAlarms(1).get(0);
         assertEquals("s2", saved.getForeignKey());
         assertEquals(stored.getRepeatType(), saved.getRepeatType());
@@ -191,7 +168,7 @@ public class AddAlarmActivityTest {
         alert.setTimeInMillis(saved.getAlertTime());
         assertEquals(Calendar.SUNDAY, alert.get(Calendar.DAY_OF_WEEK));
         assertEquals(21, alert.get(Calendar.HOUR_OF_DAY));
-        waitFor(() -> pendingJob(id) != null);
+        await(() -> pendingJob(id) != null);
     }
 
     @Test

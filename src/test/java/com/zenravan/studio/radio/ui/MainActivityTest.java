@@ -1,5 +1,9 @@
 package com.zenravan.studio.radio.ui;
 
+import static com.zenravan.studio.radio.TestSupport.await;
+import static com.zenravan.studio.radio.TestSupport.bg;
+import static com.zenravan.studio.radio.TestSupport.clear;
+import static com.zenravan.studio.radio.TestSupport.forget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -42,12 +46,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.crypto.AdManager;
 import app.crypto.AllStationFragment;
@@ -63,35 +66,20 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        forget(AppDatabase.class);
+        forget();
         AppUtils.setNeverShowDisclaimer(app, true);
         newFeatures(true);
     }
 
     @After
     public void tearDown() throws Exception {
-        forget(AppDatabase.class);
-    }
-
-    /** Process-wide singletons outlive a test: each test starts without them, as a new process does. */
-    static void forget(Class<?> singleton) throws Exception {
-        Field field = singleton.getDeclaredField("instance");
-        field.setAccessible(true);
-        if (field.get(null) instanceof AppDatabase) ((AppDatabase) field.get(null)).close();
-        field.set(null, null);
+        forget();
     }
 
     /** New features show once the first start (INIT_APP) lies in the past. */
     static void newFeatures(boolean shown) {
         RuntimeEnvironment.getApplication().getSharedPreferences("share_preference", 0).edit()
                 .putLong("INIT_APP", shown ? 1L : Long.MAX_VALUE).commit();
-    }
-
-    /** Room refuses the main (test) thread. */
-    static void bg(Runnable run) throws Exception {
-        Thread thread = new Thread(run);
-        thread.start();
-        thread.join(10000);
     }
 
     static StationDao dao() {
@@ -106,15 +94,8 @@ public class MainActivityTest {
         return new Station(id, name, "", "about " + name, url, favorite, webUrl);
     }
 
-    /** Polls, letting the main looper (and its clock) run 10 ms between polls. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-    }
+    /** The screens' waits let the main looper (and its clock) run this long between polls. */
+    static final Duration TICK = Duration.ofMillis(10);
 
     static MainActivity launch() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -216,22 +197,22 @@ public class MainActivityTest {
         activity = launch();
         tabs().getChildAt(1).performClick();
         frames();
-        await(() -> names(all()).size() == 2);
+        await(TICK, () -> names(all()).size() == 2);
 
         drag(all().getChildAt(0), -300, 4);
-        await(() -> names(favourites()).equals(Arrays.asList("One")));
-        await(() -> names(all()).equals(Arrays.asList("Two")));
+        await(TICK, () -> names(favourites()).equals(Arrays.asList("One")));
+        await(TICK, () -> names(all()).equals(Arrays.asList("Two")));
     }
 
     @Test
     public void swipingAFavouriteOpenRemovesIt() throws Exception {
         insert(station("1", "One", "http://127.0.0.1:1/a.mp3", "", 1), station("2", "Two", "http://127.0.0.1:1/b.mp3", "", 0));
         activity = launch();
-        await(() -> names(favourites()).equals(Arrays.asList("One")));
+        await(TICK, () -> names(favourites()).equals(Arrays.asList("One")));
 
         drag(favourites().getChildAt(0), 300, 4);
-        await(() -> names(favourites()).isEmpty());
-        await(() -> names(all()).equals(Arrays.asList("One", "Two")));
+        await(TICK, () -> names(favourites()).isEmpty());
+        await(TICK, () -> names(all()).equals(Arrays.asList("One", "Two")));
     }
 
     @Test
@@ -240,7 +221,7 @@ public class MainActivityTest {
         activity = launch();
         View favouritesPage = (View) favourites().getParent().getParent();
         View allPage = (View) all().getParent().getParent();
-        await(() -> names(all()).size() == 1);
+        await(TICK, () -> names(all()).size() == 1);
 
         assertEquals(View.VISIBLE, favouritesPage.findViewById(R.id.no_item_layout).getVisibility());
         assertEquals("No favorite stations", ((TextView) favouritesPage.findViewById(R.id.tv_no_item_main_text)).getText().toString());
@@ -252,7 +233,7 @@ public class MainActivityTest {
         frames();
         View savedPage = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SavedStationFragment).findFirst().get().getView();
-        await(() -> savedPage.findViewById(R.id.no_item_layout).getVisibility() == View.VISIBLE);
+        await(TICK, () -> savedPage.findViewById(R.id.no_item_layout).getVisibility() == View.VISIBLE);
         assertEquals("No alarms saved", ((TextView) savedPage.findViewById(R.id.tv_no_item_main_text)).getText().toString());
     }
 
@@ -263,13 +244,13 @@ public class MainActivityTest {
                 station("5", "Epsilon", "", "http://127.0.0.1:1/e.html", 1));
         newFeatures(false);
         activity = launch();
-        await(() -> names(all()).equals(Arrays.asList("Beta")));
-        await(() -> names(favourites()).equals(Arrays.asList("Epsilon")));
+        await(TICK, () -> names(all()).equals(Arrays.asList("Beta")));
+        await(TICK, () -> names(favourites()).equals(Arrays.asList("Epsilon")));
 
         newFeatures(true);
         activity = launch();
-        await(() -> names(all()).equals(Arrays.asList("Alpha", "Beta", "Gamma")));
-        await(() -> names(favourites()).equals(Arrays.asList("Delta", "Epsilon")));
+        await(TICK, () -> names(all()).equals(Arrays.asList("Alpha", "Beta", "Gamma")));
+        await(TICK, () -> names(favourites()).equals(Arrays.asList("Delta", "Epsilon")));
     }
 
     @Test
@@ -277,20 +258,20 @@ public class MainActivityTest {
         insert(station("1", "Alpha", "http://127.0.0.1:1/a.mp3", "", 0), station("2", "Beta", "http://127.0.0.1:1/b.mp3", "", 0),
                 station("3", "Gamma", "http://127.0.0.1:1/c.mp3", "", 0));
         activity = launch();
-        await(() -> names(all()).equals(Arrays.asList("Alpha", "Beta", "Gamma")));
+        await(TICK, () -> names(all()).equals(Arrays.asList("Alpha", "Beta", "Gamma")));
 
         // change: same rows, one renamed
         bg(() -> dao().updateStationInfo("2", "Bravo", "", "about Bravo", "http://127.0.0.1:1/b.mp3", ""));
-        await(() -> names(all()).equals(Arrays.asList("Alpha", "Bravo", "Gamma")));
+        await(TICK, () -> names(all()).equals(Arrays.asList("Alpha", "Bravo", "Gamma")));
         // remove: the tail is cut
         bg(() -> Arrays.asList("1", "3").forEach(dao()::deleteStation));
-        await(() -> names(all()).equals(Arrays.asList("Bravo")));
+        await(TICK, () -> names(all()).equals(Arrays.asList("Bravo")));
         // insert: the tail grows
         insert(station("4", "Delta", "http://127.0.0.1:1/d.mp3", "", 0), station("5", "Echo", "http://127.0.0.1:1/e.mp3", "", 0));
-        await(() -> names(all()).equals(Arrays.asList("Bravo", "Delta", "Echo")));
+        await(TICK, () -> names(all()).equals(Arrays.asList("Bravo", "Delta", "Echo")));
         // and back to none
         bg(() -> Arrays.asList("2", "4", "5").forEach(dao()::deleteStation));
-        await(() -> names(all()).isEmpty());
+        await(TICK, () -> names(all()).isEmpty());
     }
 
     @Test
@@ -298,7 +279,7 @@ public class MainActivityTest {
         AppUtils.setCookieSs(app, "?ss=42");
         insert(station("1", "One", "http://127.0.0.1:1/a.mp3", "", 1));
         activity = launch();
-        await(() -> names(favourites()).size() == 1);
+        await(TICK, () -> names(favourites()).size() == 1);
         ShadowLog.clear();
 
         tap(favourites(), "One");
@@ -344,7 +325,7 @@ public class MainActivityTest {
     public void everyThirdCountedPlayAsksForAReviewUntilReviewed() throws Exception {
         insert(station("1", "One", "http://127.0.0.1:1/a.mp3", "", 1));
         activity = launch();
-        await(() -> names(favourites()).size() == 1);
+        await(TICK, () -> names(favourites()).size() == 1);
         for (int i = 0; i < 3; i++) playThrough(activity, favourites(), "One");
         assertNull(ShadowDialog.getLatestDialog());
 
@@ -418,19 +399,19 @@ public class MainActivityTest {
         View shown = activity.findViewById(R.id.new_event_container);
         RecyclerView list = activity.findViewById(R.id.recyclerView_new_events);
         // one event fills the strip's width at a time
-        await(() -> shown.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 3);
+        await(TICK, () -> shown.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 3);
 
         tap(list, "Cup final");
         assertEquals(SportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        await(() -> names(list).equals(Arrays.asList("New trailer")));
+        await(TICK, () -> names(list).equals(Arrays.asList("New trailer")));
         tap(list, "New trailer");
         assertEquals(FilmActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        await(() -> shown.getVisibility() == View.GONE);
+        await(TICK, () -> shown.getVisibility() == View.GONE);
 
         insertEvents("Derby", NewEvent.SPORT_TYPE, "New trailer", NewEvent.MOVIE_TRAILER_TYPE);
-        await(() -> shown.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 2);
+        await(TICK, () -> shown.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 2);
         activity.findViewById(R.id.img_close_new_events).performClick();
-        await(() -> shown.getVisibility() == View.GONE);
+        await(TICK, () -> shown.getVisibility() == View.GONE);
     }
 
     @Test
@@ -461,7 +442,7 @@ public class MainActivityTest {
     @Test
     public void everyThirdFinishedPlaySetsTheAdListener() throws Exception {
         AppUtils.setAppReviewed(app, true);
-        forget(AdManager.class);
+        clear(AdManager.class);
         AdManager.initialize2(app);
         int[] calls = new int[1];
         AdListener probe = new AdListener() {
@@ -472,7 +453,7 @@ public class MainActivityTest {
         };
         insert(station("1", "One", "http://127.0.0.1:1/a.mp3", "", 1));
         activity = launch();
-        await(() -> names(favourites()).size() == 1);
+        await(TICK, () -> names(favourites()).size() == 1);
 
         // first finished play (count 0): the listener is replaced, so the probe hears no more
         AdManager.getInstance().setListener(probe);

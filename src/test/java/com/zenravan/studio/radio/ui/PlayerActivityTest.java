@@ -1,7 +1,8 @@
 package com.zenravan.studio.radio.ui;
 
-import static com.zenravan.studio.radio.ui.MainActivityTest.await;
-import static com.zenravan.studio.radio.ui.MainActivityTest.forget;
+import static com.zenravan.studio.radio.TestSupport.await;
+import static com.zenravan.studio.radio.TestSupport.forget;
+import static com.zenravan.studio.radio.ui.MainActivityTest.TICK;
 import static com.zenravan.studio.radio.ui.MainActivityTest.insert;
 import static com.zenravan.studio.radio.ui.MainActivityTest.launch;
 import static com.zenravan.studio.radio.ui.MainActivityTest.list;
@@ -20,7 +21,6 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenravan.studio.malaysiatv.R;
-import com.zenravan.studio.radio.model.AppDatabase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +52,7 @@ public class PlayerActivityTest {
     /** A loopback media server: /tone*.wav answers with a 1-s WAV, anything else with 404. */
     @Before
     public void setUp() throws Exception {
-        forget(AppDatabase.class);
+        forget();
         AppUtils.setNeverShowDisclaimer(RuntimeEnvironment.getApplication(), true);
         AppUtils.setCookieSs(RuntimeEnvironment.getApplication(), "?ss=42");
         byte[] tone = Files.readAllBytes(Paths.get("stubs/data/media/tone.wav"));
@@ -77,14 +77,14 @@ public class PlayerActivityTest {
     @After
     public void tearDown() throws Exception {
         server.stop(0);
-        forget(AppDatabase.class);
+        forget();
     }
 
     /** Taps the favourite station of that url in MainActivity and opens the player it starts. */
     private ActivityController<PlayerActivity> tapAndOpenPlayer(String url) throws Exception {
         insert(station("1", "Irama FM", url, "", 1));
         main = launch();
-        await(() -> names(list(main, FavoriteStationFragment.class)).size() == 1);
+        await(TICK, () -> names(list(main, FavoriteStationFragment.class)).size() == 1);
         tap(list(main, FavoriteStationFragment.class), "Irama FM");
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
@@ -100,14 +100,14 @@ public class PlayerActivityTest {
         PlayerActivity player = tapAndOpenPlayer(base + "/tone.wav " + base + "/tone2.wav").get();
         assertEquals("Irama FM", ((TextView) player.findViewById(R.id.tv_player_station_name)).getText().toString());
 
-        await(() -> requests.contains("/tone.wav?ss=42") && requests.contains("/tone2.wav?ss=42"));
-        await(() -> state(player).equals("Playing") || state(player).equals("Ended"));
+        await(TICK, () -> requests.contains("/tone.wav?ss=42") && requests.contains("/tone2.wav?ss=42"));
+        await(TICK, () -> state(player).equals("Playing") || state(player).equals("Ended"));
     }
 
     @Test
     public void aFailingUriIsReportedAsAPlayerError() throws Exception {
         PlayerActivity player = tapAndOpenPlayer(base + "/gone.wav").get();
-        await(() -> state(player).startsWith("Playback error"));
+        await(TICK, () -> state(player).startsWith("Playback error"));
         assertTrue(requests.contains("/gone.wav?ss=42"));
     }
 

@@ -1,8 +1,9 @@
 package com.zenravan.studio.radio.ui.extend;
 
+import static com.zenravan.studio.radio.TestSupport.bg;
+import static com.zenravan.studio.radio.TestSupport.forget;
 import static com.zenravan.studio.radio.ui.extend.SportActivityTest.assertReturnsSetListener;
-import static com.zenravan.studio.radio.ui.extend.SportActivityTest.await;
-import static com.zenravan.studio.radio.ui.extend.SportActivityTest.db;
+import static com.zenravan.studio.radio.ui.extend.SportActivityTest.awaitRows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.crypto.FilmDao;
 
@@ -37,7 +37,7 @@ public class FilmActivityTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
+        forget();
         dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getFilmDao();
     }
 
@@ -47,14 +47,14 @@ public class FilmActivityTest {
     }
 
     private FilmActivity launchWith(int count) throws Throwable {
-        db(() -> {
+        bg(() -> {
             for (int id = 1; id <= count; id++) {
                 dao.insert(film(id, "Film" + id));
             }
         });
         FilmActivity activity = Robolectric.buildActivity(FilmActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
-        await(() -> grid.getAdapter().getItemCount() == count);
+        awaitRows(() -> grid.getAdapter().getItemCount() == count);
         return activity;
     }
 
@@ -71,18 +71,18 @@ public class FilmActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.no_item_layout).getVisibility());
 
         // a changed name under the same id replaces the cell, a removed film leaves the grid
-        db(() -> {
+        bg(() -> {
             dao.update(2, "Sequel", "file:///none/2.png", "https://trailer.example/t2");
             dao.delete(3);
         });
-        await(() -> grid.getAdapter().getItemCount() == 2);
+        awaitRows(() -> grid.getAdapter().getItemCount() == 2);
         assertEquals("Sequel", nameAt(grid, 1));
 
-        db(() -> {
+        bg(() -> {
             dao.delete(1);
             dao.delete(2);
         });
-        await(() -> grid.getAdapter().getItemCount() == 0);
+        awaitRows(() -> grid.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_item_layout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_description).getVisibility());
     }

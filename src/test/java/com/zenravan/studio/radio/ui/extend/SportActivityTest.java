@@ -1,12 +1,14 @@
 package com.zenravan.studio.radio.ui.extend;
 
+import static com.zenravan.studio.radio.TestSupport.await;
+import static com.zenravan.studio.radio.TestSupport.bg;
+import static com.zenravan.studio.radio.TestSupport.forget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -37,27 +39,10 @@ import app.crypto.SportDao;
 public class SportActivityTest {
     private SportDao dao;
 
-    /** Waits for Room's background threads, idling the main looper between polls. */
-    static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
-            Thread.sleep(50);
-            // a short step also runs the layout frames the list posts
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertEquals(true, done.call());
+    /** Waits for Room's background threads moving the looper clock 20 ms a poll, then one step more: a short step also runs the layout frames the list posts. */
+    static void awaitRows(Callable<Boolean> done) throws Exception {
+        await(Duration.ofMillis(20), done);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    /** Database work runs off the main thread, as the app's sync tasks do. */
-    static void db(Runnable work) throws Throwable {
-        Throwable[] failure = new Throwable[1];
-        Thread thread = new Thread(work);
-        thread.setUncaughtExceptionHandler((t, e) -> failure[0] = e);
-        thread.start();
-        thread.join();
-        if (failure[0] != null) {
-            throw failure[0];
-        }
     }
 
     static Sport sport(int id, String home, int homeGoal, String league) {
@@ -67,7 +52,7 @@ public class SportActivityTest {
     @Before
     public void setUp() {
         // Each test gets a fresh application and database file.
-        ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
+        forget();
         dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getSportDao();
     }
 
@@ -79,7 +64,7 @@ public class SportActivityTest {
     @Test
     @Config(qualifiers = "h1000dp")  // room for three rows
     public void listShowsStoredSportsFollowsChangesAndShowsEmptyText() throws Throwable {
-        db(() -> {
+        bg(() -> {
             dao.insert(sport(1, "Home1", 2, "B"));
             dao.insert(sport(2, "Home2", 0, "A"));
         });
@@ -87,7 +72,7 @@ public class SportActivityTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         View empty = activity.findViewById(R.id.no_item_layout);
         View description = activity.findViewById(R.id.tv_description);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        awaitRows(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Home1", homeNameAt(list, 0));
         assertEquals("Home2", homeNameAt(list, 1));
         TextView goal = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_home_goal);
@@ -96,24 +81,24 @@ public class SportActivityTest {
         assertEquals(View.VISIBLE, description.getVisibility());
 
         // a renamed team replaces its row; a new match is appended in league order
-        db(() -> {
+        bg(() -> {
             dao.update(2, "Renamed", "file:///none/h.png", 0, "Away2", "file:///none/a.png", 0, "A", "20:00", "https://video.example/m2");
             dao.insert(sport(3, "Home3", 0, "0"));
         });
-        await(() -> list.getAdapter().getItemCount() == 3);
+        awaitRows(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("Renamed", homeNameAt(list, 1));
         assertEquals("Home3", homeNameAt(list, 2));
 
         // another match at a position replaces it, and the tail is removed
-        db(() -> {
+        bg(() -> {
             dao.deleteById(1);
             dao.deleteById(2);
         });
-        await(() -> list.getAdapter().getItemCount() == 1);
+        awaitRows(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Home3", homeNameAt(list, 0));
 
-        db(() -> dao.deleteById(3));
-        await(() -> list.getAdapter().getItemCount() == 0);
+        bg(() -> dao.deleteById(3));
+        awaitRows(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.GONE, description.getVisibility());
         assertEquals(activity.getString(R.string.no_sport_main_text),
@@ -122,10 +107,10 @@ public class SportActivityTest {
 
     @Test
     public void tapOpensDisclaimerAndEverySecondReturnSetsTheInterstitialListener() throws Throwable {
-        db(() -> dao.insert(sport(7, "Home7", 1, "A")));
+        bg(() -> dao.insert(sport(7, "Home7", 1, "A")));
         SportActivity activity = Robolectric.buildActivity(SportActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter().getItemCount() == 1);
+        awaitRows(() -> list.getAdapter().getItemCount() == 1);
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
