@@ -2,16 +2,20 @@ package com.zenravan.studio.radio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.job.JobInfo;
+import android.arch.lifecycle.ViewModelProvider;
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.zenravan.studio.radio.model.AppDatabase;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -39,13 +43,17 @@ public final class TestSupport {
         }
     }
 
-    /** Closes and forgets the process-wide database, as a new process would start without it. */
+    /**
+     * Closes and forgets the process-wide database, as a new process would start without it, and the
+     * view-model factory that holds an earlier test's application (and so its database folder).
+     */
     public static void forget() {
         AppDatabase db = ReflectionHelpers.getStaticField(AppDatabase.class, "instance");
         if (db != null) {
             db.close();
         }
         clear(AppDatabase.class);
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
     }
 
     /** Forgets Firebase and the ad manager, so the app's own start sets them up again. */
@@ -93,6 +101,16 @@ public final class TestSupport {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Opens the app as its launcher icon does: the activity the launch intent names, with that intent. */
+    @SuppressWarnings("unchecked")
+    public static Activity launchFromLauncher() throws Exception {
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     public static JobInfo pendingJob(int id) {

@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.zenravan.studio.malaysiatv.R;
+import com.zenravan.studio.radio.model.AppDatabase;
 import com.zenravan.studio.radio.model.NewEventModel;
 import com.zenravan.studio.radio.model.new_event.NewEvent;
 import com.zenravan.studio.radio.model.station.Station;
@@ -452,6 +453,8 @@ public class MainActivity extends BaseActivity {
         setupContent(savedInstanceState);
 
         RemoteConfigLoader.fetchConfig(this, null);
+        // Brings the lists in whenever the app opens, without the daily job's notifications.
+        AppDatabase.syncRemoteData(getApplicationContext(), AppDatabase.getInstance(getApplication()), false);
 
         final float scale = getResources().getDisplayMetrics().density;
     }

@@ -4,6 +4,8 @@ import static com.zenravan.studio.radio.TestSupport.await;
 import static com.zenravan.studio.radio.TestSupport.bg;
 import static com.zenravan.studio.radio.TestSupport.clear;
 import static com.zenravan.studio.radio.TestSupport.forget;
+import static com.zenravan.studio.radio.TestSupport.launchFromLauncher;
+import static com.zenravan.studio.radio.TestSupport.pendingJob;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,6 +31,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
+import com.sun.net.httpserver.HttpServer;
 import com.zenravan.studio.malaysiatv.R;
 import com.zenravan.studio.radio.model.AppDatabase;
 import com.zenravan.studio.radio.model.new_event.NewEvent;
@@ -46,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,6 +64,7 @@ import app.crypto.AppUtils;
 import app.crypto.FavoriteStationFragment;
 import app.crypto.SavedStationFragment;
 import app.crypto.StationDao;
+import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -69,10 +76,13 @@ public class MainActivityTest {
         forget();
         AppUtils.setNeverShowDisclaimer(app, true);
         newFeatures(true);
+        // The screen syncs on start: a closed loopback port refuses at once and leaves the tables.
+        System.setProperty("radio.api.url", "http://127.0.0.1:1/");
     }
 
     @After
     public void tearDown() throws Exception {
+        System.clearProperty("radio.api.url");
         forget();
     }
 
@@ -189,6 +199,27 @@ public class MainActivityTest {
         assertEquals(2, pager().getCurrentItem());
         assertEquals(selected, tab(2).getCurrentTextColor());
         assertTrue(selected != tab(1).getCurrentTextColor());
+    }
+
+    @Test
+    public void theLauncherThenSkipOpensMainWhichSyncsTheListsWithoutANotification() throws Exception {
+        HttpServer server = StubServer.start(0, new File("stubs/data"));
+        try {
+            System.setProperty("radio.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            Activity feature = launchFromLauncher();
+            feature.findViewById(R.id.btSkip).performClick();
+            activity = Robolectric.buildActivity(MainActivity.class, shadowOf(feature).getNextStartedActivity()).setup().get();
+            tabs().getChildAt(1).performClick();
+            frames();
+            await(TICK, () -> names(all()).equals(Arrays.asList("Gelombang TV", "Irama FM", "Suara Kota")));
+            await(TICK, () -> bg(() -> AppDatabase.getInstance(app).getFilmDao().getAll()).size() == 3
+                    && bg(() -> AppDatabase.getInstance(app).getSportDao().getAll()).size() == 3);
+            assertEquals(3, bg(() -> dao().getAllStations()).size());
+        } finally {
+            server.stop(0);
+        }
+        assertTrue(pendingJob(9999) != null);
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 
     @Test

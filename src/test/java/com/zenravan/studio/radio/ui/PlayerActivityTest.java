@@ -72,10 +72,13 @@ public class PlayerActivityTest {
         });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
+        // The main screen's start-up sync gets a 404 and leaves the tables.
+        System.setProperty("radio.api.url", base + "/");
     }
 
     @After
     public void tearDown() throws Exception {
+        System.clearProperty("radio.api.url");
         server.stop(0);
         forget();
     }

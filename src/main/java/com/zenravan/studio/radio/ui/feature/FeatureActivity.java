@@ -99,6 +99,12 @@ public class FeatureActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Once Done has saved the preference, the onboarding is not shown again.
+        if (AppUtils.isShowNewFeature(this)) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.new_feature_activity);
 
         skipButton = findViewById(R.id.btSkip);

@@ -1,6 +1,9 @@
 package com.zenravan.studio.radio.ui.feature;
 
+import static com.zenravan.studio.radio.TestSupport.launchFromLauncher;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,8 +111,24 @@ public class FeatureActivityTest {
         activity.findViewById(R.id.btSkip).performClick();
         assertOpensMainAndCloses(activity);
 
+        // Skip saves nothing: the pages show again.
         activity = launch();
+        assertNotNull(activity.findViewById(R.id.view_pager));
         activity.onBackPressed();
         assertOpensMainAndCloses(activity);
+    }
+
+    @Test
+    public void afterDoneTheLauncherOpensMainWithoutAPage() throws Exception {
+        FeatureActivity activity = (FeatureActivity) launchFromLauncher();
+        for (int page = 0; page < 3; page++) {
+            activity.findViewById(R.id.btStart).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        assertOpensMainAndCloses(activity);
+
+        activity = (FeatureActivity) launchFromLauncher();
+        assertOpensMainAndCloses(activity);
+        assertNull(activity.findViewById(R.id.view_pager));
     }
 }
