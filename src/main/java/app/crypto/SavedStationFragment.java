@@ -147,6 +147,11 @@ public class SavedStationFragment extends BaseListFragment {
                     // Active is stored as 1 or 0. The alarm is saved first, then scheduled or
                     // cancelled by id.
                     alarmItems.get(position).getAlarm().setActive(checked ? 1 : 0);
+                    // Switched on after its alert time has passed, the alarm gets its next time;
+                    // a future alert time, such as a picked date, stays.
+                    if (checked && alarmItems.get(position).getAlarm().getAlertTime() < System.currentTimeMillis()) {
+                        alarmItems.get(position).getAlarm().schedule(SavedStationFragment.this.getContext());
+                    }
                     alarmViewModel.saveAlarm(alarmItems.get(position).getAlarm());
                     if (checked) {
                         AlarmScheduler.scheduleAlarm(SavedStationFragment.this.getContext(), alarmItems.get(position).getAlarm());

@@ -5,8 +5,8 @@ import static com.zenravan.studio.radio.TestSupport.bg;
 import static com.zenravan.studio.radio.TestSupport.forget;
 import static com.zenravan.studio.radio.TestSupport.pendingJob;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -51,6 +51,7 @@ public class SavedStationFragmentTest {
         forget();
         db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
         Alarm weekly = alarm(730, WeekdayBits.weekdayBits[1] << 4 | 0x05, "s1");  // Monday
+        weekly.setAlertTime(1000L);  // its time has passed
         bg(() -> {
             db.getStationDao().insertStation(new Station("s1", "Radio One", "", "", "http://127.0.0.1:1/one.mp3", 0, "w"));
             db.getStationDao().insertStation(new Station("s2", "Radio Two", "", "", "http://127.0.0.1:1/two.mp3", 0, "w"));
@@ -94,9 +95,12 @@ public class SavedStationFragmentTest {
         row.findViewById(R.id.switch_alarm_active).performClick();
         await(() -> activeOf(db, weeklyId) == 0);
         assertNull(pendingJob(weeklyId));
+        // switched on after its time has passed: its next Monday's job
         row.findViewById(R.id.switch_alarm_active).performClick();
         await(() -> activeOf(db, weeklyId) == 1);
-        assertNotNull(pendingJob(weeklyId));
+        long alert = bg(() -> db.getAlarmDao().getById(weeklyId)).getAlertTime();
+        assertTrue(alert > System.currentTimeMillis());
+        assertTrue(Math.abs(alert - System.currentTimeMillis() - pendingJob(weeklyId).getMinLatencyMillis()) < 60000);
 
         // drag the second row's surface left past its delete panel and let go
         View swipe = list.getChildAt(1).findViewById(R.id.swipeLayout);

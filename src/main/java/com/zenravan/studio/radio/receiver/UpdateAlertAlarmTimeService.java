@@ -56,10 +56,12 @@ public class UpdateAlertAlarmTimeService extends Service {
                 if (alarms != null) {
                     for (Alarm alarm : alarms) {
                         LogHelper.log(getLogTag(), "get alarm =" + alarm.getAlarmTime() + " alert " + alarm.getAlertTime());
-                        // schedule recomputes the alarm and alert times, as the log lines before
-                        // and after show. The new values are then saved. Only active alarms
-                        // (getActive() > 0) are handed to AlarmScheduler.
-                        alarm.schedule(getApplicationContext());
+                        // schedule recomputes the alert time of an alarm with repeat days; a
+                        // one-time alarm keeps its stored date. The values are then saved. Only
+                        // active alarms (getActive() > 0) are handed to AlarmScheduler.
+                        if ((alarm.getRepeatType() >> 4) != 0) {
+                            alarm.schedule(getApplicationContext());
+                        }
                         LogHelper.log(getLogTag(), "new value alarm =" + alarm.getAlarmTime() + " alert " + alarm.getAlertTime());
                         alarmRepository.updateAlarm(alarm);
                         if (alarm.getActive() > 0) {

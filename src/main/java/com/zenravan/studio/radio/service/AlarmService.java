@@ -22,6 +22,7 @@ import java.util.List;
 
 import app.crypto.Alarm;
 import app.crypto.AlarmRepository;
+import app.crypto.AlarmScheduler;
 import app.crypto.AppUtils;
 import app.crypto.LogHelper;
 import app.crypto.StationListFragment;
@@ -122,7 +123,7 @@ public class AlarmService extends JobService {
                                     public void onUrlResolved(String stationId, String resolvedUrl) {
                                         mStation.setUrl(resolvedUrl);
                                         launchStation(mStation);
-                                        jobFinished(params, false);
+                                        finishAndScheduleNext(params, alarm);
                                     }
                                 }).execute(mStation.getUrl().split(" "));
                             } else if (urls.length == 1 && !urls[0].endsWith(".m3u8")) {
@@ -134,7 +135,7 @@ public class AlarmService extends JobService {
                                             launchStation(mStation);
                                             LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(alarmReceiver);
                                             alarmReceiver = null;
-                                            jobFinished(params, false);
+                                            finishAndScheduleNext(params, alarm);
                                         }
                                     }
                                 };
@@ -160,12 +161,12 @@ public class AlarmService extends JobService {
                                             alarmReceiver = null;
                                             launchStation(mStation);
                                         }
-                                        jobFinished(params, false);
+                                        finishAndScheduleNext(params, alarm);
                                     }
                                 }, 30000);
                             } else {
                                 LogHelper.log(logTag, " finish job");
-                                jobFinished(params, false);
+                                finishAndScheduleNext(params, alarm);
                             }
                         }
                     });
@@ -191,6 +192,17 @@ public class AlarmService extends JobService {
 
     static String getLogTag() {
         return logTag;
+    }
+
+    /**
+     * Ends the alarm's job, then schedules the active alarm's next one. That job has the same id,
+     * so scheduling it while this job runs would stop this job.
+     */
+    private void finishAndScheduleNext(JobParameters params, Alarm alarm) {
+        jobFinished(params, false);
+        if (alarm.getActive() > 0) {
+            AlarmScheduler.scheduleAlarm(getApplicationContext(), alarm);
+        }
     }
 
     /**

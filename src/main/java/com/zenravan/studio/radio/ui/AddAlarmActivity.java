@@ -350,7 +350,8 @@ public class AddAlarmActivity extends BaseActivity implements View.OnClickListen
                         // No day bits means a one-time alarm, so its alert time is shown as a date
                         // instead of marking days.
                         if ((repeat >> 4) == 0){
-                            Calendar calendar = Calendar.getInstance();
+                            // The field keeps the stored date, so saveAlarm writes it back.
+                            Calendar calendar = AddAlarmActivity.this.calendar = Calendar.getInstance();
                             calendar.setTimeInMillis(alarm.getAlertTime());
                             String myFormat = "EEE, MMM d";
                             SimpleDateFormat sdf = new SimpleDateFormat(myFormat);

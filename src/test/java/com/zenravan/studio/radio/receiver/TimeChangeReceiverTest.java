@@ -37,17 +37,24 @@ public class TimeChangeReceiverTest {
     }
 
     @Test
-    public void timeChangeRecomputesEveryAlarmAndReschedulesTheActiveOnes() throws Exception {
+    public void aTimeChangeOrRebootRecomputesRepeatingAlarmsKeepsDatedOnesAndReschedulesTheActiveOnes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         forget();
         AppDatabase db = AppDatabase.getInstance(app);
         int active = bg(() -> (int) db.getAlarmDao().insert(staleAlarm(1)));
         int inactive = bg(() -> (int) db.getAlarmDao().insert(staleAlarm(0)));
+        Alarm dated = staleAlarm(1);
+        dated.setRepeatType(0x01);
+        dated.setAlertTime(System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+        int oneTime = bg(() -> (int) db.getAlarmDao().insert(dated));
 
-        app.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(UpdateAlertAlarmTimeService.class.getName(), started.getComponent().getClassName());
+        Intent started = null;
+        for (String action : new String[]{Intent.ACTION_TIME_CHANGED, Intent.ACTION_TIMEZONE_CHANGED, Intent.ACTION_BOOT_COMPLETED}) {
+            app.sendBroadcast(new Intent(action));
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedService();
+            assertEquals(UpdateAlertAlarmTimeService.class.getName(), started.getComponent().getClassName());
+        }
 
         UpdateAlertAlarmTimeService service = Robolectric.buildService(UpdateAlertAlarmTimeService.class, started)
                 .create().startCommand(0, 1).get();
@@ -58,6 +65,9 @@ public class TimeChangeReceiverTest {
         long alert = bg(() -> db.getAlarmDao().getById(active)).getAlertTime();
         assertTrue(alert > now && alert <= now + 7 * 24 * 3600 * 1000L);
         assertTrue(Math.abs(alert - now - pendingJob(active).getMinLatencyMillis()) < 60000);
+        // the one-time alarm keeps its date and is due then
+        assertEquals(dated.getAlertTime(), bg(() -> db.getAlarmDao().getById(oneTime)).getAlertTime());
+        assertTrue(Math.abs(dated.getAlertTime() - now - pendingJob(oneTime).getMinLatencyMillis()) < 60000);
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }

@@ -3,8 +3,10 @@ package com.zenravan.studio.radio.service;
 import static com.zenravan.studio.radio.TestSupport.await;
 import static com.zenravan.studio.radio.TestSupport.bg;
 import static com.zenravan.studio.radio.TestSupport.forget;
+import static com.zenravan.studio.radio.TestSupport.pendingJob;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +40,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.Calendar;
 
 import app.crypto.Alarm;
 import app.crypto.AppUtils;
@@ -105,7 +108,7 @@ public class AlarmServiceTest {
     }
 
     @Test
-    public void playlistAlarmStoresItsNextTimeAndOpensTheResolvedStation() throws Exception {
+    public void playlistAlarmOpensTheResolvedStationAndSchedulesItsNextWeek() throws Exception {
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/live.m3u8";
         int id = storeAlarm("hls", url);
         AlarmService service = startJob(id);
@@ -114,6 +117,13 @@ public class AlarmServiceTest {
         assertArrayEquals(new String[]{url}, launch.getStringArrayExtra("uri_list"));
         await(() -> bg(() -> db.getAlarmDao().getById(id)).getAlertTime() > System.currentTimeMillis());
         await(() -> shadowOf(service).getIsJobFinished());
+        // the next Monday's job, due at the stored alert time
+        long alert = bg(() -> db.getAlarmDao().getById(id)).getAlertTime();
+        Calendar next = Calendar.getInstance();
+        next.setTimeInMillis(alert);
+        assertEquals(Calendar.MONDAY, next.get(Calendar.DAY_OF_WEEK));
+        await(() -> pendingJob(id) != null);
+        assertTrue(Math.abs(alert - System.currentTimeMillis() - pendingJob(id).getMinLatencyMillis()) < 60000);
     }
 
     @Test
@@ -137,5 +147,6 @@ public class AlarmServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertArrayEquals(new String[]{"http://127.0.0.1:1/b.mp3?ss=1"}, waitForLaunch().getStringArrayExtra("uri_list"));
         assertTrue(shadowOf(service).getIsJobFinished());
+        assertNotNull(pendingJob(silent));
     }
 }

@@ -172,6 +172,34 @@ public class AddAlarmActivityTest {
     }
 
     @Test
+    public void editingADatedOneTimeAlarmKeepsItsDate() throws Exception {
+        Calendar date = Calendar.getInstance();
+        date.set(2030, Calendar.MARCH, 8, 9, 30, 0);
+        date.set(Calendar.MILLISECOND, 0);
+        Alarm stored = new Alarm();
+        stored.setActive(1);
+        stored.setAlarmTime(930);
+        stored.setRepeatType(0x01);
+        stored.setAlertTime(date.getTimeInMillis());
+        stored.setForeignKey("s1");
+        int id = (int) (long) bg(() -> db.getAlarmDao().insert(stored));
+
+        AddAlarmActivity activity = launch(new Intent().putExtra("EXT_ALARM_ID", id));
+        EditText minute = activity.findViewById(R.id.tv_min);
+        await(() -> "30".equals(minute.getText().toString()));
+        assertEquals("Fri, Mar 8", ((TextView) activity.findViewById(R.id.tv_time)).getText().toString());
+        minute.setText("45");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_save).performClick();
+        await(() -> bg(() -> db.getAlarmDao().getById(id)).getAlarmTime() == 945);
+
+        date.set(Calendar.MINUTE, 45);
+        assertEquals(date.getTimeInMillis(), bg(() -> db.getAlarmDao().getById(id)).getAlertTime());
+        await(() -> pendingJob(id) != null);
+        assertTrue(Math.abs(date.getTimeInMillis() - System.currentTimeMillis() - pendingJob(id).getMinLatencyMillis()) < 60000);
+    }
+
+    @Test
     public void checkedDaysFillTheHighNibblesAndTheLowNibbleTellsRepeatFromOnce() throws Exception {
         AddAlarmActivity activity = launch(new Intent());
         assertEquals(0x01, activity.getCheckDay());
