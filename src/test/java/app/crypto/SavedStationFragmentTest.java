@@ -3,6 +3,7 @@ package app.crypto;
 import static com.zenravan.studio.radio.TestSupport.await;
 import static com.zenravan.studio.radio.TestSupport.bg;
 import static com.zenravan.studio.radio.TestSupport.forget;
+import static com.zenravan.studio.radio.TestSupport.assertJobDueAt;
 import static com.zenravan.studio.radio.TestSupport.pendingJob;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -100,7 +101,7 @@ public class SavedStationFragmentTest {
         await(() -> activeOf(db, weeklyId) == 1);
         long alert = bg(() -> db.getAlarmDao().getById(weeklyId)).getAlertTime();
         assertTrue(alert > System.currentTimeMillis());
-        assertTrue(Math.abs(alert - System.currentTimeMillis() - pendingJob(weeklyId).getMinLatencyMillis()) < 60000);
+        assertJobDueAt(weeklyId, alert);
 
         // drag the second row's surface left past its delete panel and let go
         View swipe = list.getChildAt(1).findViewById(R.id.swipeLayout);

@@ -15,6 +15,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.zenravan.studio.radio.model.AppDatabase;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -115,5 +116,12 @@ public final class TestSupport {
 
     public static JobInfo pendingJob(int id) {
         return ((JobScheduler) app().getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(id);
+    }
+
+    /** The job of that id is pending, and its delay brings it to alertTime within a minute. */
+    public static void assertJobDueAt(int id, long alertTime) {
+        JobInfo job = pendingJob(id);
+        Assert.assertNotNull(job);
+        Assert.assertTrue(Math.abs(alertTime - System.currentTimeMillis() - job.getMinLatencyMillis()) < 60000);
     }
 }

@@ -3,6 +3,7 @@ package com.zenravan.studio.radio.receiver;
 import static com.zenravan.studio.radio.TestSupport.await;
 import static com.zenravan.studio.radio.TestSupport.bg;
 import static com.zenravan.studio.radio.TestSupport.forget;
+import static com.zenravan.studio.radio.TestSupport.assertJobDueAt;
 import static com.zenravan.studio.radio.TestSupport.pendingJob;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -64,10 +65,10 @@ public class TimeChangeReceiverTest {
         await(() -> bg(() -> db.getAlarmDao().getById(inactive)).getAlertTime() > now);
         long alert = bg(() -> db.getAlarmDao().getById(active)).getAlertTime();
         assertTrue(alert > now && alert <= now + 7 * 24 * 3600 * 1000L);
-        assertTrue(Math.abs(alert - now - pendingJob(active).getMinLatencyMillis()) < 60000);
+        assertJobDueAt(active, alert);
         // the one-time alarm keeps its date and is due then
         assertEquals(dated.getAlertTime(), bg(() -> db.getAlarmDao().getById(oneTime)).getAlertTime());
-        assertTrue(Math.abs(dated.getAlertTime() - now - pendingJob(oneTime).getMinLatencyMillis()) < 60000);
+        assertJobDueAt(oneTime, dated.getAlertTime());
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }

@@ -3,6 +3,7 @@ package com.zenravan.studio.radio.service;
 import static com.zenravan.studio.radio.TestSupport.await;
 import static com.zenravan.studio.radio.TestSupport.bg;
 import static com.zenravan.studio.radio.TestSupport.forget;
+import static com.zenravan.studio.radio.TestSupport.assertJobDueAt;
 import static com.zenravan.studio.radio.TestSupport.pendingJob;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -123,7 +124,7 @@ public class AlarmServiceTest {
         next.setTimeInMillis(alert);
         assertEquals(Calendar.MONDAY, next.get(Calendar.DAY_OF_WEEK));
         await(() -> pendingJob(id) != null);
-        assertTrue(Math.abs(alert - System.currentTimeMillis() - pendingJob(id).getMinLatencyMillis()) < 60000);
+        assertJobDueAt(id, alert);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zenravan.studio.radio.ui;
 import static com.zenravan.studio.radio.TestSupport.await;
 import static com.zenravan.studio.radio.TestSupport.bg;
 import static com.zenravan.studio.radio.TestSupport.forget;
+import static com.zenravan.studio.radio.TestSupport.assertJobDueAt;
 import static com.zenravan.studio.radio.TestSupport.pendingJob;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -110,8 +111,7 @@ public class AddAlarmActivityTest {
         assertEquals(30, alert.get(Calendar.MINUTE));
 
         await(() -> pendingJob(alarm.getId()) != null);
-        long latency = pendingJob(alarm.getId()).getMinLatencyMillis();
-        assertTrue(Math.abs(alarm.getAlertTime() - System.currentTimeMillis() - latency) < 60000);
+        assertJobDueAt(alarm.getId(), alarm.getAlertTime());
     }
 
     @Test
@@ -196,7 +196,7 @@ public class AddAlarmActivityTest {
         date.set(Calendar.MINUTE, 45);
         assertEquals(date.getTimeInMillis(), bg(() -> db.getAlarmDao().getById(id)).getAlertTime());
         await(() -> pendingJob(id) != null);
-        assertTrue(Math.abs(date.getTimeInMillis() - System.currentTimeMillis() - pendingJob(id).getMinLatencyMillis()) < 60000);
+        assertJobDueAt(id, date.getTimeInMillis());
     }
 
     @Test
