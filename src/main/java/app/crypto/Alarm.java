@@ -131,7 +131,7 @@ public class Alarm {
     }
 
     public boolean isDaily() {
-        return (repeatType & 15) == 268435457;
+        return (repeatType >> 4) == 0x1111111;
     }
 
     /**

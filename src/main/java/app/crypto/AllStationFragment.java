@@ -36,6 +36,8 @@ public class AllStationFragment extends StationListFragment {
         adapter.setItemListener(itemListener);
 
         allStationViewModel = ViewModelProviders.of(this).get(AllStationListViewModel.class);
+        // The observer of an earlier view of this fragment is dropped first.
+        allStationViewModel.getStations().removeObservers(this);
         allStationViewModel.getStations().observe(this, new Observer<List<Station>>() {
             @Override
             public void onChanged(@Nullable final List<Station> newStations) {
@@ -43,7 +45,7 @@ public class AllStationFragment extends StationListFragment {
                 // list itself. i advances only when nothing is removed, so the element that shifts
                 // into slot i is still checked.
                 final boolean isDeveloperMode = AppUtils.shouldShowNewFeatures(getContext());
-                if (!isDeveloperMode) {
+                if (!isDeveloperMode && newStations != null) {
                     // Drop stations that have neither a stream URL nor a web URL
                     for (int i = 0; i < newStations.size(); ) {
                         Station station = newStations.get(i);

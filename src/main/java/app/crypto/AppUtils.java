@@ -27,7 +27,7 @@ public class AppUtils {
     /**
      * Index i must be the counterpart of latinDigits[i]; both tables are walked together by index.
      */
-    public static final CharSequence[] persianDigits = {"\u06f0", "\u06f1", "\u06f2", "\u06f3", "\u0664", "\u0665", "\u0666",
+    public static final CharSequence[] persianDigits = {"\u06f0", "\u06f1", "\u06f2", "\u06f3", "\u06f4", "\u06f5", "\u06f6",
             "\u06f7", "\u06f8", "\u06f9"};
 
     private static final CharSequence[] latinDigits = new CharSequence[]{"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};

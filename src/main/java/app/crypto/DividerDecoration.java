@@ -31,10 +31,10 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         int left = parent.getPaddingStart() + leftInset;
         int right = parent.getWidth() - parent.getPaddingEnd() - rightInset;
 
-        int rtlLeft = parent.getPaddingRight() + parent.getPaddingEnd();
-        // In right-to-left layouts leftInset is taken from the right edge instead: 1080 - 72 =
-        // 1008.
-        int rtlRight = parent.getWidth() - parent.getPaddingEnd() - leftInset;
+        // In right-to-left layouts the insets swap sides: leftInset is taken from the right edge,
+        // 1080 - 72 = 1008, and rightInset from the left one.
+        int rtlLeft = parent.getPaddingLeft() + rightInset;
+        int rtlRight = parent.getWidth() - parent.getPaddingRight() - leftInset;
 
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {

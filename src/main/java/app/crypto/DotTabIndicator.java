@@ -52,7 +52,7 @@ public class DotTabIndicator extends LinearLayout {
         final float density = getResources().getDisplayMetrics().density;
 
         TypedValue outValue = new TypedValue();
-        context.getTheme().resolveAttribute(R.color.tab_select_text_color, outValue, true);
+        context.getTheme().resolveAttribute(android.R.attr.colorForeground, outValue, true);
 
         final int themeForegroundColor = outValue.data;
 
@@ -185,7 +185,7 @@ public class DotTabIndicator extends LinearLayout {
             startX = l;
             if (stopX > l) {
                 while (startX < stopX) {
-                    if (line1 != numberDot) {
+                    if (line1 <= numberDot) {
                         canvas.drawCircle(startX, offset, dotRadius, dotPaint);
                     } else {
                         break;

@@ -36,13 +36,15 @@ public class FavoriteStationFragment extends StationListFragment {
         adapter.setItemListener(itemListener);
 
         favoriteViewModel = ViewModelProviders.of(this).get(FavoriteStationListViewModel.class);
+        // The observer of an earlier view of this fragment is dropped first.
+        favoriteViewModel.getFavoriteStations().removeObservers(this);
         favoriteViewModel.getFavoriteStations().observe(this, new Observer<List<Station>>() {
             @Override
             public void onChanged(@Nullable final List<Station> favoriteStations) {
                 // Outside developer mode, stations with neither URL are removed from the delivered
                 // list itself. i advances only on a kept element, so the next one is not skipped.
                 final boolean isDeveloperMode = AppUtils.shouldShowNewFeatures(getContext());
-                if (!isDeveloperMode) {
+                if (!isDeveloperMode && favoriteStations != null) {
                     // Drop stations that have neither a stream URL nor a web URL
                     for (int i = 0; i < favoriteStations.size(); ) {
                         Station station = favoriteStations.get(i);

@@ -61,7 +61,9 @@ public class SavedStationFragment extends BaseListFragment {
                 // Kept so findStation can resolve each alarm's foreign key. Rows built before this
                 // is set get a null station.
                 SavedStationFragment.this.stations = stations;
-                // Alarms are observed only once the stations are known, so each alarm can be paired with its station
+                // Alarms are observed only once the stations are known, so each alarm can be paired with its station.
+                // The observer of an earlier view of this fragment is dropped first.
+                alarmViewModel.getAlarms().removeObservers(SavedStationFragment.this);
                 alarmViewModel.getAlarms().observe(SavedStationFragment.this, new Observer<List<Alarm>>() {
                     @Override
                     public void onChanged(@Nullable List<Alarm> alarms) {

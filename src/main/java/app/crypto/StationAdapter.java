@@ -94,7 +94,8 @@ public class StationAdapter extends RecyclerView.Adapter {
                         .into(holder.stationImage);
             } else {
                 // Holders are recycled, so the image is cleared to stop the previous station's
-                // picture from staying.
+                // picture from staying, and its pending load is cancelled.
+                Glide.with(context).clear(holder.stationImage);
                 holder.stationImage.setImageDrawable(null);
             }
 
@@ -126,7 +127,7 @@ public class StationAdapter extends RecyclerView.Adapter {
             holder.swipeLayout.addDrag(SwipeLayout.DragEdge.Left, holder.swipeLayout.findViewById(R.id.ln_left_to_right));
 
             // Only one swipe side is used per list type; the other side is collapsed to zero width
-            if (listType == "ALL_TYPE") {
+            if ("ALL_TYPE".equals(listType)) {
                 // The all-stations list uses the right-to-left panel, and the favorites list uses
                 // the left-to-right one.
                 holder.rightToLeftContainer.setBackgroundColor(context.getColor(R.color.all_type_right_to_left_color));

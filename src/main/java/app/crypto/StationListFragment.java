@@ -2,6 +2,8 @@ package app.crypto;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,7 @@ import com.zenravan.studio.radio.model.station.Station;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -78,16 +81,22 @@ public class StationListFragment extends BaseListFragment {
                     if (stations.get(i).getUrl().split(" ").length > 1) {
                         ResolveUrlTask task = new ResolveUrlTask(stations.get(i).getId(), new UrlResolvedListener() {
                             @Override
-                            public void onUrlResolved(String stationId, String url) {
-                                // This runs on OkHttp's callback thread. The station is matched by
-                                // id, not by position, because the list may have changed since the
-                                // request was sent.
-                                for (int index = 0; index < stations.size(); index++) {
-                                    if (stations.get(index).getId().equals(stationId)) {
-                                        stations.get(index).setUrl(url);
-                                        break;
+                            public void onUrlResolved(final String stationId, final String url) {
+                                // This runs on OkHttp's callback thread, so the update is posted to
+                                // the main thread, which refreshes the list. The station is matched
+                                // by id, not by position, because the list may have changed since
+                                // the request was sent.
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        for (int index = 0; index < stations.size(); index++) {
+                                            if (stations.get(index).getId().equals(stationId)) {
+                                                stations.get(index).setUrl(url);
+                                                break;
+                                            }
+                                        }
                                     }
-                                }
+                                });
                             }
                         });
                         task.execute(m3u8.toArray(tmp));
@@ -110,7 +119,7 @@ public class StationListFragment extends BaseListFragment {
      * through the listener.
      */
     public static class ResolveUrlTask extends AsyncTask {
-        private boolean resolved = false;
+        private final AtomicBoolean resolved = new AtomicBoolean(false);
         UrlResolvedListener listener;
         String stationId;
 
@@ -137,11 +146,12 @@ public class StationListFragment extends BaseListFragment {
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        // Only the first successful response is reported
-                        if (response.isSuccessful() && listener != null && !resolved) {
-                            resolved = true;
+                        // Only the first successful response is reported, even when two arrive at
+                        // once on different threads. The body is not read, so it is closed here.
+                        if (response.isSuccessful() && listener != null && resolved.compareAndSet(false, true)) {
                             listener.onUrlResolved(stationId, response.request().url().toString());
                         }
+                        response.close();
                     }
                 });
             }

@@ -310,9 +310,8 @@ public abstract class AppDatabase extends RoomDatabase {
                         .setContentIntent(pendingIntent)
                         .setAutoCancel(true);
                 NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-                // Uses id 200, the same id the trailer sync passes, so the later post takes that
-                // slot.
-                notificationManager.notify(200, builder.build());
+                // Uses id 100; the trailer sync posts id 200, so neither replaces the other.
+                notificationManager.notify(100, builder.build());
             }
 
             return null;
@@ -417,7 +416,7 @@ public abstract class AppDatabase extends RoomDatabase {
                         .setContentIntent(pendingIntent)
                         .setAutoCancel(true);
                 NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-                // Uses id 200, shared with the sport sync.
+                // Uses id 200; the sport sync posts id 100.
                 notificationManager.notify(200, builder.build());
             }
 

@@ -32,9 +32,9 @@ public class UtilService extends Service {
     }
 
     /**
-     * Returns the value of the last cookie whose text contains name, or null when no cookie
-     * matches or the domain has none. Example: "a=1; sid=2" with name "sid" gives "2". The value
-     * ends at the next "=", so "k=a=b" gives "a".
+     * Returns the value of the last cookie whose text contains name, or null when name is empty,
+     * no cookie matches or the domain has none. Example: "a=1; sid=2" with name "sid" gives "2".
+     * The value ends at the next "=", so "k=a=b" gives "a", and "sid=" gives "".
      */
     public String findCookieValue(String domain, String name) {
 
@@ -45,9 +45,9 @@ public class UtilService extends Service {
             String[] temp = cookies.split(";");
 
             for (String ar1 : temp) {
-                if (ar1.contains(name)) {
+                if (!TextUtils.isEmpty(name) && ar1.contains(name)) {
                     String[] temp1 = ar1.split("=");
-                    cookieValue = temp1[1];
+                    cookieValue = temp1.length > 1 ? temp1[1] : "";
                 }
             }
         }
@@ -82,6 +82,10 @@ public class UtilService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogHelper.log(logTag, "onStartCommand");
+        // A repeated start replaces the WebView of the previous one.
+        if (webView != null) {
+            webView.destroy();
+        }
         webView = new WebView(UtilService.this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSaveFormData(false);
@@ -133,5 +137,13 @@ public class UtilService extends Service {
 
         // START_STICKY asks the system to recreate the service after its process is killed.
         return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -88,12 +88,13 @@ public class AddAlarmActivity extends BaseActivity implements View.OnClickListen
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart,
                                    int dend) {
             if ((end - start) > 0) {
-                // The whole current text plus the new characters is checked, not the text at the
-                // insert position. With max 59, "05" plus "3" gives 53 and is accepted. With max
-                // 23, "2" plus "5" gives 25 and is rejected.
-                String s = dest.toString() + source;
+                // The text as it would read after the edit is checked, with the replaced range
+                // taken out. With max 59, "05" plus "3" gives 53 and is accepted. With max 23,
+                // "2" plus "5" gives 25 and is rejected. More than the layout's three characters
+                // is rejected before parsing.
+                String s = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
                 s = s.replace(" ", "");
-                if (isDigitsOnly(s) && (Integer.parseInt(s) <= maxValue)) {
+                if (isDigitsOnly(s) && s.length() <= 3 && (Integer.parseInt(s) <= maxValue)) {
                     // digits are within range
                 } else {
                     return "";
@@ -141,10 +142,10 @@ public class AddAlarmActivity extends BaseActivity implements View.OnClickListen
         if (selectedStation == null) {
             return;
         }
-        // Both fields must hold digits here, because parseInt throws on an empty or non-numeric
-        // string.
-        int inputHour = Integer.parseInt(AppUtils.toLatinDigits(hourInput.getText().toString()).toString());
-        int inputMinute = Integer.parseInt(AppUtils.toLatinDigits(minuteInput.getText().toString()).toString());
+        // Both fields hold only digits. The leading "0" reads an emptied field as 0, as the input
+        // filter does for a deleted digit.
+        int inputHour = Integer.parseInt("0" + AppUtils.toLatinDigits(hourInput.getText().toString()));
+        int inputMinute = Integer.parseInt("0" + AppUtils.toLatinDigits(minuteInput.getText().toString()));
         Alarm alarm = new Alarm();
         alarm.setActive(1);
         // Time is stored as hour * 100 + minute, so 7:05 becomes 705. onAlarmUpdated decodes it
@@ -212,8 +213,10 @@ public class AddAlarmActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.btn_save:
                 saveAlarm();
-                // Finishes even when saveAlarm returned early because no station was selected.
-                finish();
+                // Stays open when saveAlarm returned early because no station was selected.
+                if (selectedStation != null) {
+                    finish();
+                }
                 break;
             default:
                 if (v instanceof TextView) {

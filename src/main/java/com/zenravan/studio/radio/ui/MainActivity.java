@@ -80,8 +80,8 @@ public class MainActivity extends BaseActivity {
             }
         } else if (!TextUtils.isEmpty(station.getUrl()) || !TextUtils.isEmpty(station.getWebUrl())) {
             // The stream URL may hold several space-separated URIs, and each becomes one entry of
-            // the play list.
-            String[] URIs = station.getUrl().split(" ");
+            // the play list. A station with only a web URL may have a null stream URL.
+            String[] URIs = TextUtils.isEmpty(station.getUrl()) ? new String[0] : station.getUrl().split(" ");
             if (!TextUtils.isEmpty(station.getUrl())) {
                 // adds cookie session to url
                 String cookieSS = AppUtils.getCookieSs(context);

@@ -291,7 +291,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
             tabStrip.addView(tabView);
         }
-        tabStrip.setScrollState(0, 1.0f);
+        tabStrip.setScrollState(0, 0f);
     }
 
     private void scrollToTab(int tabIndex, int extraOffset) {

@@ -157,18 +157,18 @@ public class SyncRemoteDataTest {
     }
 
     @Test
-    public void newOrChangedItemsPostNotification200OnTheirChannelOpeningTheirScreen() throws Exception {
+    public void newOrChangedItemsPostANotificationOnTheirChannelOpeningTheirScreen() throws Exception {
         allowNewFeatures(-60000);
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE));
         syncSports(true, sport(1, 0), sport(2, 0));
-        Notification sportNote = notifications.getNotification(200);
+        Notification sportNote = notifications.getNotification(100);
         assertEquals("sport_channel_id", sportNote.getChannelId());
         assertEquals("League 1", shadowOf(sportNote).getContentTitle().toString());
         assertEquals(SportActivity.class.getName(), shadowOf(sportNote.contentIntent).getSavedIntent().getComponent().getClassName());
 
         bg(() -> new AppDatabase.MovieTrailerSyncTask(app(), db, true).syncMovies(Arrays.asList(new Film(7, "Trailer", "i", "u"))));
         Notification filmNote = notifications.getNotification(200);
-        assertEquals(1, notifications.size());
+        assertEquals(2, notifications.size());
         assertEquals("movies_trailer_channel_id", filmNote.getChannelId());
         assertEquals("Trailer", shadowOf(filmNote).getContentText().toString());
         assertEquals(FilmActivity.class.getName(), shadowOf(filmNote.contentIntent).getSavedIntent().getComponent().getClassName());

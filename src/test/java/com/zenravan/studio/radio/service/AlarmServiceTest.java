@@ -148,6 +148,10 @@ public class AlarmServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertArrayEquals(new String[]{"http://127.0.0.1:1/b.mp3?ss=1"}, waitForLaunch().getStringArrayExtra("uri_list"));
         assertTrue(shadowOf(service).getIsJobFinished());
+        // a late report opens nothing more: the job's receiver is gone
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("com.zenravan.studio.malaysiatv.FETCH_SS_FINISH"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).peekNextStartedActivity());
         assertNotNull(pendingJob(silent));
     }
 }

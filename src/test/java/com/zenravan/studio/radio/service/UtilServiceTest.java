@@ -85,6 +85,10 @@ public class UtilServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertTrue(reports.isEmpty());
+        service.onStartCommand(null, 0, 2);
+        assertTrue(shadowOf(webView).wasDestroyCalled());
+        service.onDestroy();
+        assertTrue(shadowOf((WebView) ReflectionHelpers.getField(service, "webView")).wasDestroyCalled());
     }
 
     @Test
@@ -92,7 +96,9 @@ public class UtilServiceTest {
         UtilService service = Robolectric.buildService(UtilService.class).create().startCommand(0, 1).get();
         CookieManager.getInstance().setCookie("http://radio.test/", "a=1");
         CookieManager.getInstance().setCookie("http://radio.test/", "sid=2");
+        CookieManager.getInstance().setCookie("http://radio.test/", "empty=");
         assertEquals("2", service.findCookieValue("http://radio.test/", "sid"));
+        assertEquals("", service.findCookieValue("http://radio.test/", "empty"));
         assertNull(service.findCookieValue("http://radio.test/", "token"));
         assertNull(service.findCookieValue("http://other.test/", "sid"));
     }

@@ -211,7 +211,7 @@ public class AddAlarmActivityTest {
     }
 
     @Test
-    public void timeFieldsRejectValuesAboveTheirMaximum() throws Exception {
+    public void timeFieldsRejectValuesAboveTheirMaximumAndAnEmptiedFieldSavesAsZero() throws Exception {
         AddAlarmActivity activity = launch(new Intent());
         EditText hour = activity.findViewById(R.id.tv_hour);
         EditText minute = activity.findViewById(R.id.tv_min);
@@ -228,5 +228,15 @@ public class AddAlarmActivityTest {
         assertEquals("6", minute.getText().toString());
         minute.append("x");
         assertEquals("6", minute.getText().toString());
+        hour.setText("07");
+        hour.getText().replace(0, 2, "1");  // typed over the selected text
+        assertEquals("1", hour.getText().toString());
+        hour.append("99999999999");  // a long paste
+        assertEquals("1", hour.getText().toString());
+
+        minute.setText("30");
+        minute.getText().clear();  // all selected and deleted
+        activity.findViewById(R.id.btn_save).performClick();
+        assertEquals(100, savedAlarms(1).get(0).getAlarmTime());
     }
 }

@@ -194,6 +194,13 @@ public class MainActivityTest {
         int selected = activity.getResources().getColor(R.color.tab_select_text_color);
         assertEquals(selected, tab(1).getCurrentTextColor());
         assertTrue(selected != tab(0).getCurrentTextColor());
+        // one row of dots under the selected tab, none drawn over another
+        Canvas canvas = new Canvas(Bitmap.createBitmap(tabs().getWidth(), tabs().getHeight(), Bitmap.Config.ARGB_8888));
+        tabs().draw(canvas);
+        assertTrue(shadowOf(canvas).getCirclePaintHistoryCount() > 0);
+        for (int i = 1; i < shadowOf(canvas).getCirclePaintHistoryCount(); i++) {
+            assertTrue(shadowOf(canvas).getDrawnCircle(i).centerX - shadowOf(canvas).getDrawnCircle(i - 1).centerX >= 4 * shadowOf(canvas).getDrawnCircle(i).radius);
+        }
 
         drag(pager(), -250, 20);
         assertEquals(2, pager().getCurrentItem());
@@ -336,6 +343,7 @@ public class MainActivityTest {
         assertEquals(WPlayerActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://h/w.html", web.getStringExtra("WEB_URL"));
         assertTrue(web.getBooleanExtra("IS_SHOW_ADMOB", false));
+        assertEquals("http://h/w.html", MainActivity.buildPlayIntent(app, station("2", "Two", null, "http://h/w.html", 0), true).getStringExtra("WEB_URL"));
 
         assertEquals(SportActivity.class.getName(), MainActivity.buildPlayIntent(app,
                 station("3", "Football channel", "", "", 0), true).getComponent().getClassName());
