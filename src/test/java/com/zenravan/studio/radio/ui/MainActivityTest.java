@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -197,9 +198,10 @@ public class MainActivityTest {
         // one row of dots under the selected tab, none drawn over another
         Canvas canvas = new Canvas(Bitmap.createBitmap(tabs().getWidth(), tabs().getHeight(), Bitmap.Config.ARGB_8888));
         tabs().draw(canvas);
-        assertTrue(shadowOf(canvas).getCirclePaintHistoryCount() > 0);
-        for (int i = 1; i < shadowOf(canvas).getCirclePaintHistoryCount(); i++) {
-            assertTrue(shadowOf(canvas).getDrawnCircle(i).centerX - shadowOf(canvas).getDrawnCircle(i - 1).centerX >= 4 * shadowOf(canvas).getDrawnCircle(i).radius);
+        ShadowCanvas dots = shadowOf(canvas);
+        assertTrue(dots.getCirclePaintHistoryCount() > 0);
+        for (int i = 1; i < dots.getCirclePaintHistoryCount(); i++) {
+            assertTrue(dots.getDrawnCircle(i).centerX - dots.getDrawnCircle(i - 1).centerX >= 4 * dots.getDrawnCircle(i).radius);
         }
 
         drag(pager(), -250, 20);
