@@ -49,7 +49,7 @@ import app.crypto.CustomAlertDialog;
 import app.crypto.FavoriteStationFragment;
 import app.crypto.RemoteConfigLoader;
 import app.crypto.SavedStationFragment;
-import app.crypto.StationAdapter2;
+import app.crypto.NewEventAdapter;
 import app.crypto.StationListFragment;
 import app.crypto.StationTracker;
 
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity {
     private Toolbar toolbar;
     private RecyclerView newEventsList;
     private ImageView closeNewEventsButton;
-    private StationAdapter2 newEventsAdapter;
+    private NewEventAdapter newEventsAdapter;
     private List<NewEvent> newEvents = new ArrayList<>();
     NewEventModel eventModel;
     private StationViewPager viewPager;
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity {
 
     private void setupNewEvents() {
         if (AppUtils.shouldShowNewFeatures(this)) {
-            newEventsAdapter = new StationAdapter2(this, newEvents, newEventListener);
+            newEventsAdapter = new NewEventAdapter(this, newEvents, newEventListener);
             LinearLayoutManager layoutManager
                     = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             newEventsList.setLayoutManager(layoutManager);

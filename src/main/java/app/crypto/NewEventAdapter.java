@@ -20,13 +20,13 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * Adapter over a list of NewEvent that reuses StationAdapter.StationViewHolder and its
  * station_layout_item layout.
  */
-public class StationAdapter2 extends RecyclerView.Adapter {
+public class NewEventAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<NewEvent> events;
     private StationListFragment.ItemListener listener;
 
-    public StationAdapter2(Context context, List<NewEvent> events, StationListFragment.ItemListener listener) {
+    public NewEventAdapter(Context context, List<NewEvent> events, StationListFragment.ItemListener listener) {
         this.context = context;
         this.events = events;
         this.listener = listener;
@@ -54,7 +54,7 @@ public class StationAdapter2 extends RecyclerView.Adapter {
         NewEvent event = events.get(position);
         if (event.getEventImageUrl() != null) {
             // Trailer images load as they are; every other type gets all four corners rounded.
-            if ("movies_trailer".equals(event.getType())) {
+            if (NewEvent.MOVIE_TRAILER_TYPE.equals(event.getType())) {
                 Glide.with(context).load(event.getEventImageUrl())
                         .into(holder.stationImage);
             } else {
@@ -80,14 +80,14 @@ public class StationAdapter2 extends RecyclerView.Adapter {
         final StationAdapter.StationViewHolder holder = new StationAdapter.StationViewHolder(itemView);
 
         // reset layout default
-        ViewGroup.LayoutParams mTempLayoutParams = holder.leftToRightContainer.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = holder.leftToRightContainer.getLayoutParams();
         // Both containers start at zero width in every new holder.
-        mTempLayoutParams.width = 0;
-        holder.leftToRightContainer.setLayoutParams(mTempLayoutParams);
+        layoutParams.width = 0;
+        holder.leftToRightContainer.setLayoutParams(layoutParams);
 
-        mTempLayoutParams = holder.rightToLeftContainer.getLayoutParams();
-        mTempLayoutParams.width = 0;
-        holder.rightToLeftContainer.setLayoutParams(mTempLayoutParams);
+        layoutParams = holder.rightToLeftContainer.getLayoutParams();
+        layoutParams.width = 0;
+        holder.rightToLeftContainer.setLayoutParams(layoutParams);
 
         holder.listItemContainer.setOnClickListener(new View.OnClickListener() {
             @Override
