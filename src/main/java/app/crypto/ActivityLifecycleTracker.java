@@ -64,38 +64,38 @@ public class ActivityLifecycleTracker {
 
                             @Override
                             public void onActivityStopped(Activity activity) {
-                                listener.onActivityStopped2(activity);
+                                listener.onActivityStopped(activity);
                             }
 
                             @Override
                             public void onActivityStarted(Activity activity) {
-                                listener.onActivityStarted2(activity);
+                                listener.onActivityStarted(activity);
                             }
 
                             @Override
                             public void onActivitySaveInstanceState(
                                     Activity activity, Bundle outState) {
-                                listener.onActivitySaveInstanceState2(activity, outState);
+                                listener.onActivitySaveInstanceState(activity, outState);
                             }
 
                             @Override
                             public void onActivityResumed(Activity activity) {
-                                listener.onActivityResumed2(activity);
+                                listener.onActivityResumed(activity);
                             }
 
                             @Override
                             public void onActivityPaused(Activity activity) {
-                                listener.onActivityPaused2(activity);
+                                listener.onActivityPaused(activity);
                             }
 
                             @Override
                             public void onActivityDestroyed(Activity activity) {
-                                listener.onActivityDestroyed2(activity);
+                                listener.onActivityDestroyed(activity);
                             }
 
                             @Override
                             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                                listener.onActivityCreated2(activity, savedInstanceState);
+                                listener.onActivityCreated(activity, savedInstanceState);
                             }
                         };
 
@@ -112,25 +112,25 @@ public class ActivityLifecycleTracker {
      * Every method has an empty default, so subclasses override only the events they need.
      */
     public abstract static class ActivityCallbacks {
-        public void onActivityStopped2(Activity activity) {
+        public void onActivityStopped(Activity activity) {
         }
 
-        public void onActivityStarted2(Activity activity) {
+        public void onActivityStarted(Activity activity) {
         }
 
-        public void onActivitySaveInstanceState2(Activity activity, Bundle outState) {
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
         }
 
-        public void onActivityResumed2(Activity activity) {
+        public void onActivityResumed(Activity activity) {
         }
 
-        public void onActivityPaused2(Activity activity) {
+        public void onActivityPaused(Activity activity) {
         }
 
-        public void onActivityDestroyed2(Activity activity) {
+        public void onActivityDestroyed(Activity activity) {
         }
 
-        public void onActivityCreated2(Activity activity, Bundle savedInstanceState) {
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         }
     }
 }

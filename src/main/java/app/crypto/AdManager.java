@@ -10,7 +10,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
 /**
- * Holds a single shared instance, created through initialize2; getInstance returns it after that.
+ * Holds a single shared instance, created through initialize; getInstance returns it after that.
  */
 public class AdManager {
     private static AdManager instance;
@@ -18,7 +18,7 @@ public class AdManager {
     private AdListener listener;
 
     /**
-     * Throws IllegalStateException until initialize2 has run at least once.
+     * Throws IllegalStateException until initialize has run at least once.
      */
     public static AdManager getInstance() {
         if (instance == null) {
@@ -68,7 +68,7 @@ public class AdManager {
         loadInterstitial();
     }
 
-    public static void initialize2(Context context) {
+    public static void initialize(Context context) {
         // MobileAds.initialize runs on every call, but only the first call creates the instance; contexts from
         // later calls are ignored.
         MobileAds.initialize(context, context.getString(R.string.app_id));

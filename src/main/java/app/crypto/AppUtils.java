@@ -58,7 +58,7 @@ public class AppUtils {
         editor.commit();
     }
 
-    public static void createNotificationChannel2(Context ctx, String id, String name, String description) {
+    public static void createNotificationChannel(Context ctx, String id, String name, String description) {
         // Channels exist only from Android O; on older releases this does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
@@ -93,7 +93,7 @@ public class AppUtils {
         return context.getSharedPreferences("share_pref", Context.MODE_PRIVATE).getInt("USER_CLICK_COUNT", 0);
     }
 
-    public static int getDimensionPixelSize2(Context context, int id) {
+    public static int getDimensionPixelSize(Context context, int id) {
         return context.getResources().getDimensionPixelSize(id);
     }
 

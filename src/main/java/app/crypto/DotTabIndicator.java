@@ -61,7 +61,7 @@ public class DotTabIndicator extends LinearLayout {
 
         colorScheme = new TabColorScheme();
         colorScheme.setSelectedColors(context.getColor(R.color.tab_select_text_color));
-        colorScheme.setDividerColors2(withAlpha(themeForegroundColor, (byte) 0x20));
+        colorScheme.setDividerColors(withAlpha(themeForegroundColor, (byte) 0x20));
 
         bottomPadding = (int) (0 * density);
         bottomPaint = new Paint();
@@ -115,7 +115,7 @@ public class DotTabIndicator extends LinearLayout {
 
     public void setDividerColors(int... colors) {
         colorProvider = null;
-        colorScheme.setDividerColors2(colors);
+        colorScheme.setDividerColors(colors);
         invalidate();
     }
 
@@ -233,7 +233,7 @@ public class DotTabIndicator extends LinearLayout {
             return dividerColors[position % dividerColors.length];
         }
 
-        void setDividerColors2(int... colors) {
+        void setDividerColors(int... colors) {
             dividerColors = colors;
         }
     }

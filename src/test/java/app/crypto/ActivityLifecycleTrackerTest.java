@@ -20,37 +20,37 @@ public class ActivityLifecycleTrackerTest {
         final StringBuilder events = new StringBuilder();
 
         @Override
-        public void onActivityCreated2(Activity activity, Bundle savedInstanceState) {
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             events.append("created ");
         }
 
         @Override
-        public void onActivityStarted2(Activity activity) {
+        public void onActivityStarted(Activity activity) {
             events.append("started ");
         }
 
         @Override
-        public void onActivityResumed2(Activity activity) {
+        public void onActivityResumed(Activity activity) {
             events.append("resumed ");
         }
 
         @Override
-        public void onActivityPaused2(Activity activity) {
+        public void onActivityPaused(Activity activity) {
             events.append("paused ");
         }
 
         @Override
-        public void onActivitySaveInstanceState2(Activity activity, Bundle outState) {
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             events.append("saved ");
         }
 
         @Override
-        public void onActivityStopped2(Activity activity) {
+        public void onActivityStopped(Activity activity) {
             events.append("stopped ");
         }
 
         @Override
-        public void onActivityDestroyed2(Activity activity) {
+        public void onActivityDestroyed(Activity activity) {
             events.append("destroyed ");
         }
     }

@@ -107,7 +107,7 @@ public class RadioApplication extends Application {
 
         // userAgent must be set before anything calls createUserAgentFactory, which reads it.
         userAgent = Util.getUserAgent(this, "ExoPlayerDemo");
-        AdManager.initialize2(this);
+        AdManager.initialize(this);
         AppInitializer.init(this);
 
         // Startar Alarm Service

@@ -294,7 +294,7 @@ public abstract class AppDatabase extends RoomDatabase {
             if (showNotification && firstItem != null && AppUtils.shouldShowNewFeatures(context)) {
                 String name = context.getString(R.string.sport_channel_title);
                 String description = context.getString(R.string.sport_channel_title_description);
-                AppUtils.createNotificationChannel2(context, "sport_channel_id", name, description);
+                AppUtils.createNotificationChannel(context, "sport_channel_id", name, description);
 
                 Intent intent = new Intent(context, SportActivity.class);
                 // Tapping opens SportActivity in a fresh task, replacing any existing back stack.
@@ -403,7 +403,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 String name = context.getString(R.string.movie_channel_title);
                 String description = context.getString(R.string.movie_channel_title_description);
 
-                AppUtils.createNotificationChannel2(context, "movies_trailer_channel_id", name, description);
+                AppUtils.createNotificationChannel(context, "movies_trailer_channel_id", name, description);
 
                 Intent intent = new Intent(context, FilmActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -484,7 +484,7 @@ public class MainActivityTest {
     public void everyThirdFinishedPlaySetsTheAdListener() throws Exception {
         AppUtils.setAppReviewed(app, true);
         clear(AdManager.class);
-        AdManager.initialize2(app);
+        AdManager.initialize(app);
         int[] calls = new int[1];
         AdListener probe = new AdListener() {
             @Override

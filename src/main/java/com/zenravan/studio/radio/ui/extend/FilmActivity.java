@@ -113,8 +113,8 @@ public class FilmActivity extends BaseActivity {
         // The adapter, the preload model provider and the size provider all use the same width and
         // height. Glide keys cached images by size, so preloaded images are only reused at these
         // sizes.
-        final int imageWidth = AppUtils.getDimensionPixelSize2(this, R.dimen.film_image_width);
-        final int imageHeight = AppUtils.getDimensionPixelSize2(this, R.dimen.film_image_height);
+        final int imageWidth = AppUtils.getDimensionPixelSize(this, R.dimen.film_image_width);
+        final int imageHeight = AppUtils.getDimensionPixelSize(this, R.dimen.film_image_height);
 
         // film adapter
         if (films == null) {
@@ -261,7 +261,7 @@ public class FilmActivity extends BaseActivity {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // extra top margin for the first row
             if (parent.getChildAdapterPosition(view) < spanCount) {
-                outRect.top = AppUtils.getDimensionPixelSize2(parent.getContext(), R.dimen.film_item_margin_top_fist_item);
+                outRect.top = AppUtils.getDimensionPixelSize(parent.getContext(), R.dimen.film_item_margin_top_fist_item);
             }
             outRect.left = spacing / 2;
             outRect.right = spacing / 2;
