@@ -61,15 +61,15 @@ public class AlarmRepository {
         }
 
         /**
-         * A null result means no row had the id and is reported through onComplete. callback is
+         * A null result means no row had the id and is reported through onFail. callback is
          * used without a null check.
          */
         protected void deliverAlarm(Alarm alarm) {
             super.onPostExecute(alarm);
             if (alarm != null) {
-                callback.onAlarmUpdated(alarm);
+                callback.onAlarmLoaded(alarm);
             } else {
-                callback.onComplete();
+                callback.onFail();
             }
         }
 
@@ -98,14 +98,14 @@ public class AlarmRepository {
         }
 
         /**
-         * A null list triggers onComplete; an empty list still goes to onAlarmsLoaded.
+         * A null list triggers onFail; an empty list still goes to onAlarmsLoaded.
          */
         protected void deliverAlarms(List<Alarm> alarms) {
             super.onPostExecute(alarms);
             if (alarms != null) {
                 callback.onAlarmsLoaded(alarms);
             } else {
-                callback.onComplete();
+                callback.onFail();
             }
         }
 

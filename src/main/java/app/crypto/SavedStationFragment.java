@@ -51,7 +51,7 @@ public class SavedStationFragment extends BaseListFragment {
         recyclerView.setAdapter(alarmAdapter);
 
         alarmViewModel = ViewModelProviders.of(this).get(AlarmLIstViewModel.class);
-        alarmViewModel.observeStations(new StationRepository.StationCallback() {
+        alarmViewModel.loadStations(new StationRepository.StationCallback() {
             @Override
             public void onStationLoaded(Station station) {
             }

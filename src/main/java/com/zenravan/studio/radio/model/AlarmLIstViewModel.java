@@ -36,11 +36,11 @@ public class AlarmLIstViewModel extends AndroidViewModel {
     /**
      * Only requests the alarm by id; the result arrives through the callback.
      */
-    public void toggleAlarm(int id, AlarmListCallback callback) {
+    public void loadAlarm(int id, AlarmListCallback callback) {
         alarmRepository.getAlarm(id, callback);
     }
 
-    public void observeStations(StationRepository.StationCallback callback){
+    public void loadStations(StationRepository.StationCallback callback){
         stationRepository.loadStations(callback);
     }
 
@@ -63,9 +63,9 @@ public class AlarmLIstViewModel extends AndroidViewModel {
     public interface AlarmListCallback{
         void onAlarmsLoaded(List<Alarm> alarms);
 
-        void onAlarmUpdated(Alarm alarm);
+        void onAlarmLoaded(Alarm alarm);
 
-        void onComplete();
+        void onFail();
     }
 
     public interface AlarmIdCallback{

@@ -11,8 +11,8 @@ import java.util.List;
 import app.crypto.NewEventRepository;
 
 /**
- * The events LiveData is fetched once in the constructor. loadEvents and refresh only call the
- * repository and never replace it.
+ * The events LiveData is fetched once in the constructor. removeEvents and removeAllEvents only
+ * call the repository and never replace it.
  */
 public class NewEventModel extends AndroidViewModel {
     NewEventRepository repository;
@@ -25,15 +25,15 @@ public class NewEventModel extends AndroidViewModel {
         newEvents = repository.getNewEvents();
     }
 
-    public void loadEvents(String url) {
-        repository.removeNewEvents(url);
+    public void removeEvents(String type) {
+        repository.removeNewEvents(type);
     }
 
     public LiveData<List<NewEvent>> getNewEvents() {
         return newEvents;
     }
 
-    public void refresh() {
+    public void removeAllEvents() {
         repository.removeAllNewEvents();
     }
 }

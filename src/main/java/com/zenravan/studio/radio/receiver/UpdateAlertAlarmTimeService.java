@@ -74,13 +74,13 @@ public class UpdateAlertAlarmTimeService extends Service {
             }
 
             @Override
-            public void onComplete() {
+            public void onFail() {
                 LogHelper.log(getLogTag(), "onFail");
                 stopSelf();
             }
 
             @Override
-            public void onAlarmUpdated(Alarm alarm) {
+            public void onAlarmLoaded(Alarm alarm) {
                 LogHelper.log(getLogTag(), "onSuccess");
                 stopSelf();
             }

@@ -96,7 +96,7 @@ public class AlarmService extends JobService {
                 }
 
                 @Override
-                public void onAlarmUpdated(Alarm alarm) {
+                public void onAlarmLoaded(Alarm alarm) {
                     LogHelper.log(logTag, "got " + alarm.getAlarmTime() + " channel " + alarm.getForeignKey());
                     // The alarm's next time is recomputed and saved before its station is opened.
                     alarm.schedule(getApplicationContext());
@@ -173,7 +173,7 @@ public class AlarmService extends JobService {
                 }
 
                 @Override
-                public void onComplete() {
+                public void onFail() {
                     LogHelper.log(logTag, "onFail 1");
                     jobFinished(params, false);
                 }

@@ -148,7 +148,7 @@ public class AddAlarmActivity extends BaseActivity implements View.OnClickListen
         int inputMinute = Integer.parseInt("0" + AppUtils.toLatinDigits(minuteInput.getText().toString()));
         Alarm alarm = new Alarm();
         alarm.setActive(1);
-        // Time is stored as hour * 100 + minute, so 7:05 becomes 705. onAlarmUpdated decodes it
+        // Time is stored as hour * 100 + minute, so 7:05 becomes 705. onAlarmLoaded decodes it
         // with / 100 and % 100.
         alarm.setAlarmTime(inputHour * 100 + inputMinute);
         alarm.setRepeatType(getCheckDay());
@@ -295,7 +295,7 @@ public class AddAlarmActivity extends BaseActivity implements View.OnClickListen
             }
         });
         viewModel = ViewModelProviders.of(this).get(AlarmLIstViewModel.class);
-        viewModel.observeStations(new StationRepository.StationCallback() {
+        viewModel.loadStations(new StationRepository.StationCallback() {
             @Override
             public void onStationLoaded(Station station) {}
 
@@ -321,21 +321,21 @@ public class AddAlarmActivity extends BaseActivity implements View.OnClickListen
 
         // Load alarm if alarmId > 0
         if (alarmId > 0) {
-            // The stored alarm arrives through onAlarmUpdated, which fills in the time and the
+            // The stored alarm arrives through onAlarmLoaded, which fills in the time and the
             // days or date.
-            viewModel.toggleAlarm(alarmId, new AlarmLIstViewModel.AlarmListCallback() {
+            viewModel.loadAlarm(alarmId, new AlarmLIstViewModel.AlarmListCallback() {
                 @Override
                 public void onAlarmsLoaded(List<Alarm> alarmList) {
 
                 }
 
                 @Override
-                public void onComplete() {
+                public void onFail() {
 
                 }
 
                 @Override
-                public void onAlarmUpdated(Alarm alarm) {
+                public void onAlarmLoaded(Alarm alarm) {
                     if (alarm != null) {
                         int alarmTime = alarm.getAlarmTime();
                         int hour = alarmTime / 100;

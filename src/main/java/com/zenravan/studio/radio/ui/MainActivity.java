@@ -245,8 +245,8 @@ public class MainActivity extends BaseActivity {
             }
 
             startActivity(intent);
-            // The events of the chosen type are reloaded after its screen is started.
-            eventModel.loadEvents(newEvent.getType());
+            // The events of the chosen type are removed once its screen is started.
+            eventModel.removeEvents(newEvent.getType());
         }
 
         @Override
@@ -313,9 +313,9 @@ public class MainActivity extends BaseActivity {
             closeNewEventsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Closing refreshes the model instead of hiding views. The observer then
-                    // decides whether the strip stays visible.
-                    eventModel.refresh();
+                    // Closing removes every event instead of hiding views. The observer then
+                    // hides the emptied strip.
+                    eventModel.removeAllEvents();
                 }
             });
         } else {

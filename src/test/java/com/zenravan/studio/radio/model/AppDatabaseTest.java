@@ -149,21 +149,21 @@ public class AppDatabaseTest {
             public void onAlarmsLoaded(List<Alarm> list) {
             }
 
-            public void onAlarmUpdated(Alarm alarm) {
+            public void onAlarmLoaded(Alarm alarm) {
                 got.add(alarm.getAlarmTime() + " " + alarm.getActive() + " " + alarm.getForeignKey());
             }
 
-            public void onComplete() {
+            public void onFail() {
                 got.add("missing");
             }
         };
-        model.toggleAlarm(changed.getId(), callback);
+        model.loadAlarm(changed.getId(), callback);
         await(() -> got.size() == 1);
         assertEquals("815 1 s2", got.get(0));
 
         model.removeAlarm(changed.getId());
         await(() -> alarms.get().size() == 1);
-        model.toggleAlarm(changed.getId(), callback);
+        model.loadAlarm(changed.getId(), callback);
         await(() -> got.size() == 2);
         assertEquals("missing", got.get(1));
     }
@@ -221,11 +221,11 @@ public class AppDatabaseTest {
         AtomicReference<List<NewEvent>> live = observe(model.getNewEvents());
         await(() -> live.get() != null && live.get().size() == 3);
 
-        model.loadEvents(NewEvent.SPORT_TYPE);
+        model.removeEvents(NewEvent.SPORT_TYPE);
         await(() -> live.get().size() == 1);
         assertEquals("c", live.get().get(0).getName());
 
-        model.refresh();
+        model.removeAllEvents();
         await(() -> live.get().isEmpty());
     }
 }
