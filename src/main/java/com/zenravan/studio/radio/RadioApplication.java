@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
@@ -32,11 +33,11 @@ public class RadioApplication extends Application {
     private Cache downloadCache;
     private ExoDatabaseProvider databaseProvider;
     private File storageDir;
-    private DownloadManager actionManager;
+    private DownloadManager downloadManager;
     private ActionTracker actionTracker;
 
-    private static CacheDataSourceFactory createDownloadManager(DefaultDataSourceFactory upstreamFactory, Cache downloadCache) {
-        return new CacheDataSourceFactory(downloadCache, upstreamFactory, new FileDataSourceFactory(), null, 2, null);
+    private static CacheDataSourceFactory buildReadOnlyCacheDataSourceFactory(DefaultDataSourceFactory upstreamFactory, Cache downloadCache) {
+        return new CacheDataSourceFactory(downloadCache, upstreamFactory, new FileDataSourceFactory(), null, CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR, null);
     }
 
     /**
@@ -44,15 +45,15 @@ public class RadioApplication extends Application {
      * getActionTracker calls from creating two sets over the same download database and "tracked_actions"
      * folder.
      */
-    private synchronized void initActionManager() {
-        if (actionManager == null) {
+    private synchronized void initDownloadManager() {
+        if (downloadManager == null) {
             Cache cache = getDownloadCache();
-            actionManager = new DownloadManager(this, databaseProvider, cache, createUserAgentFactory(), Runnable::run);
-            actionManager.setMaxParallelDownloads(2);
-            actionManager.setMinRetryCount(5);
+            downloadManager = new DownloadManager(this, databaseProvider, cache, createUserAgentFactory(), Runnable::run);
+            downloadManager.setMaxParallelDownloads(2);
+            downloadManager.setMinRetryCount(5);
             actionTracker = new ActionTracker(this, createCacheDataSourceFactory(),
                     new File(getStorageDir(), "tracked_actions"));
-            actionManager.addListener(actionTracker);
+            downloadManager.addListener(actionTracker);
         }
     }
 
@@ -83,7 +84,7 @@ public class RadioApplication extends Application {
     }
 
     public DataSource.Factory createCacheDataSourceFactory() {
-        return createDownloadManager(
+        return buildReadOnlyCacheDataSourceFactory(
                 new DefaultDataSourceFactory(this, createUserAgentFactory()),
                 getDownloadCache());
     }
@@ -97,7 +98,7 @@ public class RadioApplication extends Application {
     }
 
     public ActionTracker getActionTracker() {
-        initActionManager();
+        initDownloadManager();
         return actionTracker;
     }
 
@@ -113,11 +114,11 @@ public class RadioApplication extends Application {
         // Startar Alarm Service
         AlarmService.schedulePermanentJob(this.getApplicationContext());
 
-        SharedPreferences defaultSharedPreferences = getSharedPreferences("share_preference", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("share_preference", MODE_PRIVATE);
         // Zero means no time was stored yet, so only the first launch records it.
-        long initTime = defaultSharedPreferences.getLong("INIT_APP", 0);
+        long initTime = sharedPreferences.getLong("INIT_APP", 0);
         if (initTime == 0) {
-            SharedPreferences.Editor editor = defaultSharedPreferences.edit();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putLong("INIT_APP", System.currentTimeMillis());
             editor.commit();
         }

@@ -88,7 +88,7 @@ public class RadioApplicationTest {
         ActionTracker tracker = app.getActionTracker();
         assertSame(tracker, app.getActionTracker());
 
-        DownloadManager manager = ReflectionHelpers.getField(app, "actionManager");
+        DownloadManager manager = ReflectionHelpers.getField(app, "downloadManager");
         assertEquals(2, manager.getMaxParallelDownloads());
         assertEquals(5, manager.getMinRetryCount());
         // Paused, so the request stays queued and nothing is fetched.
