@@ -39,12 +39,12 @@ public class AppUtils {
         return Math.round((float) pixels * (ctx.getResources().getDisplayMetrics().xdpi / 160f));
     }
 
-    public static String toPersianDigits(String dict) {
+    public static String toPersianDigits(String text) {
         for (int i = 0; i < latinDigits.length; i++) {
             // Each of the ten digits is replaced throughout the string; a null input fails here.
-            dict = dict.replace(latinDigits[i], persianDigits[i]);
+            text = text.replace(latinDigits[i], persianDigits[i]);
         }
-        return dict;
+        return text;
     }
 
     /**
@@ -97,11 +97,11 @@ public class AppUtils {
         return context.getResources().getDimensionPixelSize(id);
     }
 
-    public static String toLatinDigits(String dict) {
+    public static String toLatinDigits(String text) {
         for (int i = 0; i < persianDigits.length; i++) {
-            dict = dict.replace(persianDigits[i], latinDigits[i]);
+            text = text.replace(persianDigits[i], latinDigits[i]);
         }
-        return dict;
+        return text;
     }
 
     public static void setCookieName(Context context, String value) {
@@ -110,9 +110,9 @@ public class AppUtils {
         editor.commit();
     }
 
-    public static void setShowAdmob(Context context, boolean isReview) {
+    public static void setShowAdmob(Context context, boolean isShow) {
         SharedPreferences.Editor editor = context.getSharedPreferences("share_preference", Context.MODE_PRIVATE).edit();
-        editor.putBoolean("IS_SHOW_ADMOB", isReview);
+        editor.putBoolean("IS_SHOW_ADMOB", isShow);
         editor.commit();
     }
 
@@ -180,9 +180,9 @@ public class AppUtils {
         return text;
     }
 
-    public static void setNeverShowDisclaimer(Context context, boolean isReview) {
+    public static void setNeverShowDisclaimer(Context context, boolean isNeverShow) {
         SharedPreferences.Editor editor = context.getSharedPreferences("share_preference", Context.MODE_PRIVATE).edit();
-        editor.putBoolean("is_never_show_disclaimer", isReview);
+        editor.putBoolean("is_never_show_disclaimer", isNeverShow);
         editor.commit();
     }
 
@@ -210,8 +210,8 @@ public class AppUtils {
      */
     public static boolean shouldShowNewFeatures(Context context) {
         boolean isShow = false;
-        Gson jsonMapper = new Gson();
-        ArrayList<FeatureObj> featureObjs = (ArrayList<FeatureObj>) jsonMapper.fromJson(readAssetText(context, "new_feature.json"), new TypeToken<List<FeatureObj>>() {
+        Gson gson = new Gson();
+        ArrayList<FeatureObj> featureObjs = (ArrayList<FeatureObj>) gson.fromJson(readAssetText(context, "new_feature.json"), new TypeToken<List<FeatureObj>>() {
         }.getType());
         if (featureObjs != null && featureObjs.size() > 0) {
             // With no INIT_APP stored the default is the current time, so the difference is zero

@@ -17,9 +17,9 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     private Context context;
     private int leftInset, rightInset;
 
-    public DividerDecoration(Context context, int divider, int leftInset, int rightInset) {
+    public DividerDecoration(Context context, int dividerResId, int leftInset, int rightInset) {
         this.context = context;
-        this.divider = ContextCompat.getDrawable(context, divider);
+        this.divider = ContextCompat.getDrawable(context, dividerResId);
         this.leftInset = leftInset;
         this.rightInset = rightInset;
     }

@@ -151,12 +151,12 @@ public class DotTabIndicator extends LinearLayout {
             /**
              * draw dot
              */
-            int line1 = 1;
-            TextView mTxtTabText = (TextView) selectedTitle.findViewById(R.id.tab_text);
+            int dot = 1;
+            TextView tabText = (TextView) selectedTitle.findViewById(R.id.tab_text);
             textPaint.setTextSize(getResources().getDimension(R.dimen.tab_text_size));
             textPaint.setColor(ContextCompat.getColor(getContext(), R.color.tab_select_text_color));
             textPaint.setTypeface(Typeface.create("sec-roboto-condensed", Typeface.BOLD));
-            String text = mTxtTabText.getText().toString();
+            String text = tabText.getText().toString();
             textPaint.getTextBounds(text, 0, text.length(), textBounds);
             float width = (float) textBounds.width();
 
@@ -175,22 +175,22 @@ public class DotTabIndicator extends LinearLayout {
             // Assuming the text is vertically centred, this puts the dots one spacing plus one
             // radius below its bottom edge.
             int offset = (height - textBounds.height()) / 2 + textBounds.height() + dotCenterDistance + dotRadius;
-            while (line1 <= numberDot) {
+            while (dot <= numberDot) {
                 // Dot centres fall at r, 5r, 9r and so on from startX, so neighbouring circles are
                 // 2r apart.
-                canvas.drawCircle((1 + (4 * (line1 - 1))) * dotRadius + startX, offset, dotRadius, dotPaint);
-                line1++;
+                canvas.drawCircle((1 + (4 * (dot - 1))) * dotRadius + startX, offset, dotRadius, dotPaint);
+                dot++;
             }
 
             startX = l;
             if (stopX > l) {
                 while (startX < stopX) {
-                    if (line1 <= numberDot) {
+                    if (dot <= numberDot) {
                         canvas.drawCircle(startX, offset, dotRadius, dotPaint);
                     } else {
                         break;
                     }
-                    line1++;
+                    dot++;
                     startX += dotCenterDistance;
                 }
             }

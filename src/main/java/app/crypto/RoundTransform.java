@@ -16,8 +16,8 @@ final class RoundTransform implements BlockTransform{
      * Keeps the given object itself, not a copy. There is no null check here: with null,
      * construction succeeds and the first transform call throws NullPointerException.
      */
-    RoundTransform(BitsliceState State){
-        state = State;
+    RoundTransform(BitsliceState state){
+        this.state = state;
     }
 
 

@@ -79,16 +79,16 @@ public abstract class AppDatabase extends RoomDatabase {
      * Starts three independent fetches; each callback handles only its own list, so one failing
      * leaves the other two unaffected.
      */
-    public static void syncRemoteData(Context newApplicationContext, final AppDatabase appDatabase, final boolean showNotification) {
+    public static void syncRemoteData(Context context, final AppDatabase appDatabase, final boolean showNotification) {
 
         // Sync station data from Firebase
-        Retrofit retrofit1 = new Retrofit.Builder()
+        Retrofit stationRetrofit = new Retrofit.Builder()
                 .baseUrl(apiBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        RadioApi api1 = retrofit1.create(RadioApi.class);
-        Call call1 = api1.getStations("malaysia");
-        call1.enqueue(new retrofit2.Callback<List<Station>>() {
+        RadioApi stationApi = stationRetrofit.create(RadioApi.class);
+        Call stationCall = stationApi.getStations("malaysia");
+        stationCall.enqueue(new retrofit2.Callback<List<Station>>() {
             @Override
             public void onResponse(Call<List<Station>> call, Response<List<Station>> response) {
                 // A null response or body skips the sync and keeps local rows; an empty but
@@ -106,17 +106,17 @@ public abstract class AppDatabase extends RoomDatabase {
         });
 
         // Sync Sport data from Firebase
-        Retrofit retrofit2 = new Retrofit.Builder()
+        Retrofit sportRetrofit = new Retrofit.Builder()
                 .baseUrl(apiBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        RadioApi api2 = retrofit2.create(RadioApi.class);
-        Call call2 = api2.getSports("General/sport");
-        call2.enqueue(new retrofit2.Callback<List<Sport>>() {
+        RadioApi sportApi = sportRetrofit.create(RadioApi.class);
+        Call sportCall = sportApi.getSports("General/sport");
+        sportCall.enqueue(new retrofit2.Callback<List<Sport>>() {
             @Override
             public void onResponse(Call<List<Sport>> call, Response<List<Sport>> response) {
                 if (response != null && response.body() != null) {
-                    SportSyncTask sportSyncTask = new SportSyncTask(newApplicationContext, appDatabase, showNotification);
+                    SportSyncTask sportSyncTask = new SportSyncTask(context, appDatabase, showNotification);
                     sportSyncTask.execute(response.body());
                 }
             }
@@ -127,17 +127,17 @@ public abstract class AppDatabase extends RoomDatabase {
         });
 
         // Sync movie trailer data from Firebase
-        Retrofit retrofit3 = new Retrofit.Builder()
+        Retrofit trailerRetrofit = new Retrofit.Builder()
                 .baseUrl(apiBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        RadioApi api3 = retrofit3.create(RadioApi.class);
-        Call call3 = api3.getTrailers("General/trailers");
-        call3.enqueue(new retrofit2.Callback<List<Film>>() {
+        RadioApi trailerApi = trailerRetrofit.create(RadioApi.class);
+        Call trailerCall = trailerApi.getTrailers("General/trailers");
+        trailerCall.enqueue(new retrofit2.Callback<List<Film>>() {
             @Override
             public void onResponse(Call<List<Film>> call, Response<List<Film>> response) {
                 if (response != null && response.body() != null) {
-                    MovieTrailerSyncTask movieTrailerSyncTask = new MovieTrailerSyncTask(newApplicationContext, appDatabase, showNotification);
+                    MovieTrailerSyncTask movieTrailerSyncTask = new MovieTrailerSyncTask(context, appDatabase, showNotification);
                     movieTrailerSyncTask.execute(response.body());
                 }
             }
@@ -219,11 +219,11 @@ public abstract class AppDatabase extends RoomDatabase {
         Context context;
         boolean showNotification;
 
-        public SportSyncTask(Context context, AppDatabase appDatabase, boolean shouldNotification) {
+        public SportSyncTask(Context context, AppDatabase appDatabase, boolean showNotification) {
             sportDao = appDatabase.getSportDao();
             newEventDao = appDatabase.getNewEventDao();
             this.context = context;
-            this.showNotification = shouldNotification;
+            this.showNotification = showNotification;
         }
 
         /**
@@ -329,11 +329,11 @@ public abstract class AppDatabase extends RoomDatabase {
         NewEventDao newEventDao;
         boolean showNotification;
 
-        public MovieTrailerSyncTask(Context context, AppDatabase appDatabase, boolean shouldNotification) {
+        public MovieTrailerSyncTask(Context context, AppDatabase appDatabase, boolean showNotification) {
             this.context = context;
             filmDao = appDatabase.getFilmDao();
             newEventDao = appDatabase.getNewEventDao();
-            this.showNotification = shouldNotification;
+            this.showNotification = showNotification;
         }
 
         private void insertTrailerEvent(Film item) {

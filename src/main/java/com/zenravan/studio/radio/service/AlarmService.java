@@ -109,30 +109,30 @@ public class AlarmService extends JobService {
                         }
 
                         @Override
-                        public void onStationLoaded(final Station mStation) {
+                        public void onStationLoaded(final Station station) {
                             LogHelper.log(logTag, "onSuccess");
                             // url can hold several space-separated URLs, and only the first is
                             // tested for ".m3u8". A playlist is resolved first, and the whole list
                             // is passed to the task. A single non-playlist URL waits for
                             // UtilService to broadcast FETCH_SS_FINISH. Any other shape, such as
                             // two URLs where the first is not ".m3u8", finishes without a launch.
-                            String[] urls = mStation.getUrl().split(" ");
+                            String[] urls = station.getUrl().split(" ");
                             if (urls.length >= 1 && urls[0].endsWith(".m3u8")) {
-                                new StationListFragment.ResolveUrlTask(mStation.getId(), new StationListFragment.UrlResolvedListener() {
+                                new StationListFragment.ResolveUrlTask(station.getId(), new StationListFragment.UrlResolvedListener() {
                                     @Override
                                     public void onUrlResolved(String stationId, String resolvedUrl) {
-                                        mStation.setUrl(resolvedUrl);
-                                        launchStation(mStation);
+                                        station.setUrl(resolvedUrl);
+                                        launchStation(station);
                                         finishAndScheduleNext(params, alarm);
                                     }
-                                }).execute(mStation.getUrl().split(" "));
+                                }).execute(station.getUrl().split(" "));
                             } else if (urls.length == 1 && !urls[0].endsWith(".m3u8")) {
                                 alarmReceiver = new BroadcastReceiver() {
                                     @Override
                                     public void onReceive(Context context, Intent intent) {
                                         String action = intent.getAction();
                                         if ("com.zenravan.studio.malaysiatv.FETCH_SS_FINISH".equals(action)) {
-                                            launchStation(mStation);
+                                            launchStation(station);
                                             LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(alarmReceiver);
                                             alarmReceiver = null;
                                             finishAndScheduleNext(params, alarm);
@@ -159,7 +159,7 @@ public class AlarmService extends JobService {
                                         if (alarmReceiver != null) {
                                             LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(alarmReceiver);
                                             alarmReceiver = null;
-                                            launchStation(mStation);
+                                            launchStation(station);
                                         }
                                         finishAndScheduleNext(params, alarm);
                                     }

@@ -46,15 +46,15 @@ public class AddAlarmActivity extends BaseActivity implements View.OnClickListen
     private TextView dateText;
     class LeadingZeroWatcher implements TextWatcher {
         TextView view;
-        public LeadingZeroWatcher(CustomEditText s) {
-            view = s;
+        public LeadingZeroWatcher(CustomEditText editText) {
+            view = editText;
         }
         @Override
         public void beforeTextChanged(CharSequence s, int start, int before, int count) {
         }
 
-        public void onTextChanged(CharSequence s, int start, int before, int cont) {
-            LogHelper.log(TAG, "s = " + s + " start " + start + " before " + before + " count " + cont);
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            LogHelper.log(TAG, "s = " + s + " start " + start + " before " + before + " count " + count);
             // Keeps characters 1 and 2 when a third is typed after a leading zero, so "05" becomes
             // "053" and then "53". Setting the text fires this listener again, which stops at
             // length 2.
@@ -375,10 +375,10 @@ public class AddAlarmActivity extends BaseActivity implements View.OnClickListen
             });
         }  else {
             // A new alarm starts at the current hour and minute, with today's date shown.
-            Calendar calendar1 = Calendar.getInstance();
-            int tmp = calendar1.get(Calendar.HOUR_OF_DAY);
+            Calendar now = Calendar.getInstance();
+            int tmp = now.get(Calendar.HOUR_OF_DAY);
             hourInput.setText((tmp > 9 ? "" : "0") + tmp);
-            tmp = calendar1.get(Calendar.MINUTE);
+            tmp = now.get(Calendar.MINUTE);
             minuteInput.setText((tmp > 9 ? "" : "0") + tmp);
             // set label
             setDateLabel(Calendar.getInstance());

@@ -81,17 +81,17 @@ public class MainActivity extends BaseActivity {
         } else if (!TextUtils.isEmpty(station.getUrl()) || !TextUtils.isEmpty(station.getWebUrl())) {
             // The stream URL may hold several space-separated URIs, and each becomes one entry of
             // the play list. A station with only a web URL may have a null stream URL.
-            String[] URIs = TextUtils.isEmpty(station.getUrl()) ? new String[0] : station.getUrl().split(" ");
+            String[] uris = TextUtils.isEmpty(station.getUrl()) ? new String[0] : station.getUrl().split(" ");
             if (!TextUtils.isEmpty(station.getUrl())) {
                 // adds cookie session to url
                 String cookieSS = AppUtils.getCookieSs(context);
-                for (int i = 0; i < URIs.length; i++) {
+                for (int i = 0; i < uris.length; i++) {
 
                     // The cookie session is appended to every URI except those ending in .m3u8.
                     // For example, "a.mp3 b.m3u8" becomes "a.mp3" plus the cookie, and "b.m3u8" is
                     // left unchanged.
-                    if (!URIs[i].endsWith(".m3u8")) {
-                        URIs[i] = URIs[i] + cookieSS;
+                    if (!uris[i].endsWith(".m3u8")) {
+                        uris[i] = uris[i] + cookieSS;
                     }
 
                 }
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
                 Intent intent = new Intent(context, PlayerActivity.class);
                 intent.setAction("com.google.android.exoplayer.demo.action.VIEW_LIST");
                 Bundle bundle = new Bundle();
-                bundle.putStringArray("uri_list", URIs);
+                bundle.putStringArray("uri_list", uris);
                 intent.putExtras(bundle);
                 intent.putExtra("EXT_STATION_OBJECT", station);
                 intent.putExtra("IS_SHOW_ADMOB", isShowAdmob);
@@ -383,17 +383,17 @@ public class MainActivity extends BaseActivity {
 
             // A single Bundle instance is shared by all three fragments. IS_SHOW_ADMOB is written
             // into it, which also changes a caller-supplied bundle.
-            Bundle arg0 = bundle != null ? bundle : new Bundle();
-            arg0.putBoolean("IS_SHOW_ADMOB", showAdmob);
+            Bundle arguments = bundle != null ? bundle : new Bundle();
+            arguments.putBoolean("IS_SHOW_ADMOB", showAdmob);
 
             favoriteFragment = new FavoriteStationFragment();
-            favoriteFragment.setArguments(arg0);
+            favoriteFragment.setArguments(arguments);
 
             allFragment = new AllStationFragment();
-            allFragment.setArguments(arg0);
+            allFragment.setArguments(arguments);
 
             saveFragment = new SavedStationFragment();
-            saveFragment.setArguments(arg0);
+            saveFragment.setArguments(arguments);
 
         }
 

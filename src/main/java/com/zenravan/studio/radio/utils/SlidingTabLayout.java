@@ -240,14 +240,14 @@ public class SlidingTabLayout extends HorizontalScrollView {
         return textView;
     }
 
-    public void updateTabTextStyles(int id) {
+    public void updateTabTextStyles(int position) {
         for (int i = 0; i < tabCount; i++) {
             View tab = tabStrip.getChildAt(i);
             if (tab != null) {
                 TextView tabTextView = (TextView) tab.findViewById(R.id.tab_text);
-                // Every tab must contain an R.id.tab_text TextView. Only the tab at index id gets
+                // Every tab must contain an R.id.tab_text TextView. Only the tab at index position gets
                 // the bold style.
-                tabTextView.setTextAppearance(i == id ? R.style.TabTextStyleBold : R.style.TabTextStyle);
+                tabTextView.setTextAppearance(i == position ? R.style.TabTextStyleBold : R.style.TabTextStyle);
             }
         }
 
@@ -314,8 +314,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
         final DisplayMetrics dm = new DisplayMetrics();
         // Requires the context to be an Activity and this view's layout params to be
         // LinearLayout.LayoutParams; either cast fails otherwise.
-        WindowManager windowmanager = ((Activity) getContext()).getWindowManager();
-        windowmanager.getDefaultDisplay().getMetrics(dm);
+        WindowManager windowManager = ((Activity) getContext()).getWindowManager();
+        windowManager.getDefaultDisplay().getMetrics(dm);
 
         int displayWidth = dm.widthPixels;
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) getLayoutParams();

@@ -139,7 +139,7 @@ public class SportActivity extends BaseActivity {
         viewModel = ViewModelProviders.of(this).get(SportViewModel.class);
 
         // updates the list when the sports change
-        Observer<List<Sport>> bookmarkObserver = new Observer<List<Sport>>() {
+        Observer<List<Sport>> sportObserver = new Observer<List<Sport>>() {
             @Override
             public void onChanged(@Nullable final List<Sport> newSports) {
                 // Same in-place merge as FilmActivity. Items with the same id count as changed
@@ -185,7 +185,7 @@ public class SportActivity extends BaseActivity {
         };
 
         // observe the LiveData; onChanged callback will be called for every LiveData update
-        viewModel.getSports().observe(this, bookmarkObserver);
+        viewModel.getSports().observe(this, sportObserver);
 
         // The ad counter restarts from 0 each time the activity is created.
         adCounter = 0;

@@ -112,9 +112,9 @@ public class FeatureActivity extends AppCompatActivity implements View.OnClickLi
         skipButton.setOnClickListener(this);
         startButton.setOnClickListener(this);
         viewPager = findViewById(R.id.view_pager);
-        ArrayList<FeatureObj> arrayList = new Gson().fromJson(AppUtils.readAssetText(FeatureActivity.this, "new_feature.json"), new TypeToken<List<FeatureObj>>() {
+        ArrayList<FeatureObj> features = new Gson().fromJson(AppUtils.readAssetText(FeatureActivity.this, "new_feature.json"), new TypeToken<List<FeatureObj>>() {
         }.getType());
-        adapter = new FeatureAdapter(FeatureActivity.this, arrayList);
+        adapter = new FeatureAdapter(FeatureActivity.this, features);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -138,16 +138,16 @@ public class FeatureActivity extends AppCompatActivity implements View.OnClickLi
 
         indicatorLayout = findViewById(R.id.pager_indicator);
         for (int i = 0; i < adapter.getCount(); i++) {
-            ImageView img = new ImageView(FeatureActivity.this);
-            updateIndicator(img, false);
+            ImageView dot = new ImageView(FeatureActivity.this);
+            updateIndicator(dot, false);
             int widthHeight = (int) getResources().getDimension(R.dimen.led_cover_indicator_width_height);
-            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(widthHeight, widthHeight);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthHeight, widthHeight);
             // The first dot gets no start margin, so gaps appear only between dots.
             if (i != 0) {
                 int gap = (int) getResources().getDimension(R.dimen.led_cover_main_indicator_gap);
-                param.setMarginStart(gap);
+                layoutParams.setMarginStart(gap);
             }
-            indicatorLayout.addView(img, param);
+            indicatorLayout.addView(dot, layoutParams);
         }
         // Syncs the field, label and dot with the pager's starting item, because the listener has
         // not reported a position yet.
