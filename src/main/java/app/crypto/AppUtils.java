@@ -36,7 +36,7 @@ public class AppUtils {
      * Scales by horizontal dpi over 160, so at 320 xdpi the value 11 becomes 22.
      */
     public static int scaleToDensity(Context ctx, int pixels) {
-        return Math.round((float) pixels * (ctx.getResources().getDisplayMetrics().xdpi / 160f));
+        return Math.round(pixels * (ctx.getResources().getDisplayMetrics().xdpi / 160f));
     }
 
     public static String toPersianDigits(String text) {
@@ -211,7 +211,7 @@ public class AppUtils {
     public static boolean shouldShowNewFeatures(Context context) {
         boolean isShow = false;
         Gson gson = new Gson();
-        ArrayList<FeatureObj> featureObjs = (ArrayList<FeatureObj>) gson.fromJson(readAssetText(context, "new_feature.json"), new TypeToken<List<FeatureObj>>() {
+        ArrayList<FeatureObj> featureObjs = gson.fromJson(readAssetText(context, "new_feature.json"), new TypeToken<List<FeatureObj>>() {
         }.getType());
         if (featureObjs != null && featureObjs.size() > 0) {
             // With no INIT_APP stored the default is the current time, so the difference is zero

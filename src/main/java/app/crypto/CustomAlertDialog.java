@@ -25,11 +25,11 @@ public class CustomAlertDialog extends AppCompatDialog {
         super(context, theme);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_alert_dialog);
-        titleView = (TextView) findViewById(R.id.dialog_title);
-        messageView = (TextView) findViewById(R.id.dialog_message);
-        checkBox = (CheckBox) findViewById(R.id.dialog_check_box);
-        neutralButton = (Button) findViewById(R.id.dialog_button_neutral);
-        positiveButton = (Button) findViewById(R.id.dialog_button_positive);
+        titleView = findViewById(R.id.dialog_title);
+        messageView = findViewById(R.id.dialog_message);
+        checkBox = findViewById(R.id.dialog_check_box);
+        neutralButton = findViewById(R.id.dialog_button_neutral);
+        positiveButton = findViewById(R.id.dialog_button_positive);
         checkBox.setVisibility(withCheckBox ? View.VISIBLE : View.GONE);
     }
 

@@ -80,7 +80,7 @@ public class DotTabIndicator extends LinearLayout {
     }
 
     private static int withAlpha(int color, byte alpha) {
-        return Color.argb((int) alpha, Color.red(color),
+        return Color.argb(alpha, Color.red(color),
                 Color.green(color), Color.blue(color));
     }
 
@@ -152,13 +152,13 @@ public class DotTabIndicator extends LinearLayout {
              * draw dot
              */
             int dot = 1;
-            TextView tabText = (TextView) selectedTitle.findViewById(R.id.tab_text);
+            TextView tabText = selectedTitle.findViewById(R.id.tab_text);
             textPaint.setTextSize(getResources().getDimension(R.dimen.tab_text_size));
             textPaint.setColor(ContextCompat.getColor(getContext(), R.color.tab_select_text_color));
             textPaint.setTypeface(Typeface.create("sec-roboto-condensed", Typeface.BOLD));
             String text = tabText.getText().toString();
             textPaint.getTextBounds(text, 0, text.length(), textBounds);
-            float width = (float) textBounds.width();
+            float width = textBounds.width();
 
             int dotRadius = (int) getResources().getDimension(R.dimen.dot_divider_radius);
             int dotCenterDistance = dotRadius * 4;

@@ -47,7 +47,7 @@ public class SportDataAccess implements SportDao {
                 // Parameter numbers are 1-based and follow the column list above, from id as 1 to
                 // sourceVideoUrl as 10. Null strings are bound with the one-argument form, and the
                 // int fields are always bound, widened to long.
-                stmt.bindLong(1, (long) value.getId());
+                stmt.bindLong(1, value.getId());
                 if (value.getHomeName() == null) {
                     stmt.bindNull(2);
                 } else {
@@ -60,7 +60,7 @@ public class SportDataAccess implements SportDao {
                     stmt.bindString(3, value.getHomeImgUrl());
                 }
 
-                stmt.bindLong(4, (long) value.getHomeGold());
+                stmt.bindLong(4, value.getHomeGold());
                 if (value.getAwayName() == null) {
                     stmt.bindNull(5);
                 } else {
@@ -73,7 +73,7 @@ public class SportDataAccess implements SportDao {
                     stmt.bindString(6, value.getAwayImgUrl());
                 }
 
-                stmt.bindLong(7, (long) value.getAwayGold());
+                stmt.bindLong(7, value.getAwayGold());
                 if (value.getLeague() == null) {
                     stmt.bindNull(8);
                 } else {
@@ -154,7 +154,7 @@ public class SportDataAccess implements SportDao {
                 }
 
                 Cursor cursor = SportDataAccess.this.sportInsertAdapter.query(query);
-                List sports;
+                List<Sport> sports;
                 try {
                     int cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
                     int cursorIndexOfHomeName = cursor.getColumnIndexOrThrow("homeName");
@@ -211,7 +211,7 @@ public class SportDataAccess implements SportDao {
 
         try {
             // An id with no row is not an error, and the delete just affects no rows.
-            stmt.bindLong(1, (long) sportId);
+            stmt.bindLong(1, sportId);
             stmt.executeUpdateDelete();
             this.sportInsertAdapter.setTransactionSuccessful();
         } finally {
@@ -243,7 +243,7 @@ public class SportDataAccess implements SportDao {
                 stmt.bindString(2, homeImgUrl);
             }
 
-            stmt.bindLong(3, (long) homeGold);
+            stmt.bindLong(3, homeGold);
             if (awayName == null) {
                 stmt.bindNull(4);
             } else {
@@ -256,7 +256,7 @@ public class SportDataAccess implements SportDao {
                 stmt.bindString(5, awayImgUrl);
             }
 
-            stmt.bindLong(6, (long) awayGold);
+            stmt.bindLong(6, awayGold);
             if (league == null) {
                 stmt.bindNull(7);
             } else {
@@ -277,7 +277,7 @@ public class SportDataAccess implements SportDao {
 
             // id is bound last, as parameter 10, because the WHERE clause follows the nine SET
             // parameters.
-            stmt.bindLong(10, (long) id);
+            stmt.bindLong(10, id);
             stmt.executeUpdateDelete();
             this.sportInsertAdapter.setTransactionSuccessful();
         } finally {
@@ -291,7 +291,7 @@ public class SportDataAccess implements SportDao {
     public Sport getById(int sportId) {
         // The 1 is the number of bind parameters in the SQL, matching the single "?".
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from sport_db WHERE id =?", 1);
-        query.bindLong(1, (long) sportId);
+        query.bindLong(1, sportId);
         Cursor cursor = this.sportInsertAdapter.query(query);
 
         Sport found;
@@ -340,7 +340,7 @@ public class SportDataAccess implements SportDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from sport_db ORDER By id ASC", 0);
         Cursor cursor = this.sportInsertAdapter.query(query);
 
-        List sports;
+        List<Sport> sports;
         try {
             int cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
             int cursorIndexOfHomeName = cursor.getColumnIndexOrThrow("homeName");
@@ -352,7 +352,7 @@ public class SportDataAccess implements SportDao {
             int cursorIndexOfLeague = cursor.getColumnIndexOrThrow("league");
             int cursorIndexOfTime = cursor.getColumnIndexOrThrow("time");
             int cursorIndexOfSourceVideoUrl = cursor.getColumnIndexOrThrow("sourceVideoUrl");
-            List<Sport> result = new ArrayList(cursor.getCount());
+            List<Sport> result = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {
                 Sport _item = new Sport();

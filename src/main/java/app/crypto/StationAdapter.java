@@ -68,15 +68,13 @@ public class StationAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        StationViewHolder holder = createStationViewHolder(parent, viewType);
-        return holder;
+        return createStationViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Both view types use StationViewHolder, so the cast always holds.
-        StationViewHolder stationViewHolder = (StationViewHolder) holder;
-        bindStationViewHolder(stationViewHolder, position);
+        bindStationViewHolder((StationViewHolder) holder, position);
     }
 
     public void setItemListener(StationListFragment.ItemListener listener) {

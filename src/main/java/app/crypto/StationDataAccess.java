@@ -73,7 +73,7 @@ public class StationDataAccess implements StationDao {
 
                 // favorite is the only column always bound. The live queries read 0 as not
                 // favourite and 1 as favourite.
-                stmt.bindLong(6, (long) value.getFavorite());
+                stmt.bindLong(6, value.getFavorite());
                 if (value.getWebUrl() == null) {
                     stmt.bindNull(7);
                 } else {
@@ -133,7 +133,7 @@ public class StationDataAccess implements StationDao {
                 }
 
                 Cursor cursor = StationDataAccess.this.database.query(query);
-                List stations;
+                List<Station> stations;
                 try {
                     int cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
                     int cursorIndexOfName = cursor.getColumnIndexOrThrow("name");
@@ -142,7 +142,7 @@ public class StationDataAccess implements StationDao {
                     int cursorIndexOfUrl = cursor.getColumnIndexOrThrow("url");
                     int cursorIndexOfFavorite = cursor.getColumnIndexOrThrow("favorite");
                     int cursorIndexOfWebUrl = cursor.getColumnIndexOrThrow("webUrl");
-                    List<Station> result = new ArrayList(cursor.getCount());
+                    List<Station> result = new ArrayList<>(cursor.getCount());
 
                     while (cursor.moveToNext()) {
                         Station _item = new Station();
@@ -325,7 +325,7 @@ public class StationDataAccess implements StationDao {
             }
 
             // Written as given. Only 0 and 1 are picked up by the two live lists.
-            stmt.bindLong(6, (long) isFavorites);
+            stmt.bindLong(6, isFavorites);
             if (id == null) {
                 stmt.bindNull(7);
             } else {
@@ -366,7 +366,7 @@ public class StationDataAccess implements StationDao {
                 }
 
                 Cursor cursor = StationDataAccess.this.database.query(query);
-                List stations;
+                List<Station> stations;
                 try {
                     int cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
                     int cursorIndexOfName = cursor.getColumnIndexOrThrow("name");
@@ -375,7 +375,7 @@ public class StationDataAccess implements StationDao {
                     int cursorIndexOfUrl = cursor.getColumnIndexOrThrow("url");
                     int cursorIndexOfFavorite = cursor.getColumnIndexOrThrow("favorite");
                     int cursorIndexOfWebUrl = cursor.getColumnIndexOrThrow("webUrl");
-                    List<Station> result = new ArrayList(cursor.getCount());
+                    List<Station> result = new ArrayList<>(cursor.getCount());
 
                     while (cursor.moveToNext()) {
                         Station _item = new Station();
@@ -433,7 +433,7 @@ public class StationDataAccess implements StationDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from station_table ORDER By name ASC", 0);
         Cursor cursor = this.database.query(query);
 
-        List stations;
+        List<Station> stations;
         try {
             int cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
             int cursorIndexOfName = cursor.getColumnIndexOrThrow("name");
@@ -443,7 +443,7 @@ public class StationDataAccess implements StationDao {
             int cursorIndexOfFavorite = cursor.getColumnIndexOrThrow("favorite");
             int cursorIndexOfWebUrl = cursor.getColumnIndexOrThrow("webUrl");
             // An empty table gives an empty list, never null.
-            List<Station> result = new ArrayList(cursor.getCount());
+            List<Station> result = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {
                 Station _item = new Station();

@@ -87,7 +87,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         RadioApi stationApi = stationRetrofit.create(RadioApi.class);
-        Call stationCall = stationApi.getStations("malaysia");
+        Call<List<Station>> stationCall = stationApi.getStations("malaysia");
         stationCall.enqueue(new retrofit2.Callback<List<Station>>() {
             @Override
             public void onResponse(Call<List<Station>> call, Response<List<Station>> response) {
@@ -111,7 +111,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         RadioApi sportApi = sportRetrofit.create(RadioApi.class);
-        Call sportCall = sportApi.getSports("General/sport");
+        Call<List<Sport>> sportCall = sportApi.getSports("General/sport");
         sportCall.enqueue(new retrofit2.Callback<List<Sport>>() {
             @Override
             public void onResponse(Call<List<Sport>> call, Response<List<Sport>> response) {
@@ -132,7 +132,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         RadioApi trailerApi = trailerRetrofit.create(RadioApi.class);
-        Call trailerCall = trailerApi.getTrailers("General/trailers");
+        Call<List<Film>> trailerCall = trailerApi.getTrailers("General/trailers");
         trailerCall.enqueue(new retrofit2.Callback<List<Film>>() {
             @Override
             public void onResponse(Call<List<Film>> call, Response<List<Film>> response) {
@@ -178,7 +178,7 @@ public abstract class AppDatabase extends RoomDatabase {
             }
 
             // Only the first argument is used; a null list here would throw.
-            List<Station> stations = (List<Station>) lists[0];
+            List<Station> stations = lists[0];
             for (int i = 0, size = stations.size(); i < size; i++) {
                 Station station = stations.get(i);
                 // Matching here relies on Station.equals, while the lookup below goes by id.
@@ -254,7 +254,7 @@ public abstract class AppDatabase extends RoomDatabase {
             int maxNumber = 3;
             int added = 0;
             Sport firstItem = null;
-            List<Sport> sports = (List<Sport>) lists[0];
+            List<Sport> sports = lists[0];
             for (int i = 0, size = sports.size(); i < size; i++) {
                 Sport sport = sports.get(i);
                 Sport localSport = sportDao.getById(sport.getId());
@@ -304,7 +304,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "sport_channel_id")
                         .setSmallIcon(R.drawable.ic_launcher_background)
-                        .setContentTitle((CharSequence) firstItem.getLeague())
+                        .setContentTitle(firstItem.getLeague())
                         .setContentText(firstItem.getHomeName() + " " + firstItem.getHomeGold() + " - " + firstItem.getAwayGold() + " " + firstItem.getAwayName())
                         .setPriority(Notification.PRIORITY_LOW)
                         .setContentIntent(pendingIntent)
@@ -410,7 +410,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "movies_trailer_channel_id")
                         .setSmallIcon(R.drawable.ic_launcher_background)
-                        .setContentTitle((CharSequence) context.getString(R.string.movie_trailers))
+                        .setContentTitle(context.getString(R.string.movie_trailers))
                         .setContentText(firstItem.getName())
                         .setPriority(Notification.PRIORITY_LOW)
                         .setContentIntent(pendingIntent)

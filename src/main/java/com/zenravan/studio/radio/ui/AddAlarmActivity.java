@@ -120,9 +120,7 @@ public class AddAlarmActivity extends BaseActivity implements View.OnClickListen
      * missing name yields 0.
      */
     private int findDayViewId(String prefix, int index) {
-        final String idName = prefix + index;
-        final int id = getResources().getIdentifier(idName, "id", getPackageName());
-        return id;
+        return getResources().getIdentifier(prefix + index, "id", getPackageName());
     }
     /**
      * Choosing a date clears every weekday selection, because a dated alarm and repeat days are

@@ -119,11 +119,11 @@ public class MainActivity extends BaseActivity {
     private void setupContent(Bundle bundle) {
 
         setContentView(R.layout.activity_main);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        newEventsList = (RecyclerView) findViewById(R.id.recyclerView_new_events);
-        closeNewEventsButton = (ImageView) findViewById(R.id.img_close_new_events);
-        viewPager = (StationViewPager) findViewById(R.id.viewpager);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.tab);
+        this.toolbar = findViewById(R.id.toolbar);
+        newEventsList = findViewById(R.id.recyclerView_new_events);
+        closeNewEventsButton = findViewById(R.id.img_close_new_events);
+        viewPager = findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tab);
 
         setSupportActionBar(toolbar);
 
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity {
                             }
                         }
                     }
-                    LinearLayout layout = (LinearLayout) findViewById(R.id.new_event_container);
+                    LinearLayout layout = findViewById(R.id.new_event_container);
                     // The event strip is shown only while at least one event remains.
                     layout.setVisibility(newEvents.size() > 0 ? View.VISIBLE : View.GONE);
                 }
@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity {
             });
         } else {
             // On this path no adapter or observer is set and eventModel stays unset.
-            LinearLayout layout = (LinearLayout) findViewById(R.id.new_event_container);
+            LinearLayout layout = findViewById(R.id.new_event_container);
             layout.setVisibility(View.GONE);
         }
     }
@@ -455,8 +455,6 @@ public class MainActivity extends BaseActivity {
         RemoteConfigLoader.fetchConfig(this, null);
         // Brings the lists in whenever the app opens, without the daily job's notifications.
         AppDatabase.syncRemoteData(getApplicationContext(), AppDatabase.getInstance(getApplication()), false);
-
-        final float scale = getResources().getDisplayMetrics().density;
     }
 
     @Override

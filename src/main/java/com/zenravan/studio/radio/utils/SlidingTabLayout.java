@@ -157,7 +157,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
                 tabView.setFocusable(enable);
                 tabView.setActivated(enable);
 
-                TextView titleTextView = (TextView) tabView.findViewById(R.id.tab_text);
+                TextView titleTextView = tabView.findViewById(R.id.tab_text);
                 if (titleTextView != null) {
                     titleTextView.setEnabled(enable);
                 }
@@ -244,7 +244,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         for (int i = 0; i < tabCount; i++) {
             View tab = tabStrip.getChildAt(i);
             if (tab != null) {
-                TextView tabTextView = (TextView) tab.findViewById(R.id.tab_text);
+                TextView tabTextView = tab.findViewById(R.id.tab_text);
                 // Every tab must contain an R.id.tab_text TextView. Only the tab at index position gets
                 // the bold style.
                 tabTextView.setTextAppearance(i == position ? R.style.TabTextStyleBold : R.style.TabTextStyle);
@@ -268,7 +268,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             if (tabViewResId != 0) {
                 // If there is a custom tab view layout id set, try and inflate it
                 tabView = LayoutInflater.from(getContext()).inflate(tabViewResId, tabStrip, false);
-                tabTitleView = (TextView) tabView.findViewById(tabViewTextId);
+                tabTitleView = tabView.findViewById(tabViewTextId);
             }
 
             if (tabView == null) {

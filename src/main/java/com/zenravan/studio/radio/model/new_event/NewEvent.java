@@ -33,7 +33,6 @@ public class NewEvent implements Serializable {
     }
 
     public NewEvent(String name, String eventImageUrl, String description, String url, String webUrl, String type) {
-        this.id = id;
         this.name = name;
         this.eventImageUrl = eventImageUrl;
         this.description = description;
