@@ -22,7 +22,7 @@ public class ActivityLifecycleTracker {
         // The application context must be an Application, otherwise this cast throws.
         application = (Application) context.getApplicationContext();
         // Below API 14 no registrar exists: addListener returns false and release does nothing.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             registrar = new ActivityCallbackRegistrar(application);
         }
     }
@@ -48,7 +48,7 @@ public class ActivityLifecycleTracker {
             this.application = application;
         }
 
-        @TargetApi(14)
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         private void unregisterAll() {
             // Every callback added so far is unregistered; the set itself is not emptied.
             for (Application.ActivityLifecycleCallbacks callback : callbacks) {
@@ -56,7 +56,7 @@ public class ActivityLifecycleTracker {
             }
         }
 
-        @TargetApi(14)
+        @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         private boolean registerCallbacks(final ActivityCallbacks listener) {
             if (application != null) {
                 Application.ActivityLifecycleCallbacks callbacks =

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class SavedStationFragment extends BaseListFragment {
     private static final String LOG_TAG = "[MIRA_DEBUG]" + SavedStationFragment.class.getSimpleName();
-    private static final int ADD_BUTTON_ID = 1;
+    public static final int ADD_BUTTON_ID = 1;
     private ArrayList<AlarmStationPair> alarmItems;
     private AlarmAdapter alarmAdapter;
     private AlarmLIstViewModel alarmViewModel;

@@ -231,7 +231,7 @@ public abstract class AppDatabase extends RoomDatabase {
          */
         private void insertSportEvent(Sport item) {
             String title = item.getHomeName() + " " + item.getHomeGold() + " - " + item.getAwayGold() + " " + item.getAwayName();
-            NewEvent newEvent = new NewEvent(item.getLeague(), "https://firebasestorage.googleapis.com/v0/b/radio-app.example/o/Myanmar_internet_tv%2Ffootball_channels.jpg?alt=media&token=YOUR_STORAGE_TOKEN", title, "", item.getSourceVideoUrl(), "football");
+            NewEvent newEvent = new NewEvent(item.getLeague(), "https://firebasestorage.googleapis.com/v0/b/radio-app.example/o/Myanmar_internet_tv%2Ffootball_channels.jpg?alt=media&token=YOUR_STORAGE_TOKEN", title, "", item.getSourceVideoUrl(), NewEvent.SPORT_TYPE);
             newEventDao.insert(newEvent);
         }
 
@@ -337,7 +337,7 @@ public abstract class AppDatabase extends RoomDatabase {
         }
 
         private void insertTrailerEvent(Film item) {
-            NewEvent newEvent = new NewEvent(item.getName(), item.getImageUrl(), "", "", item.getUrl(), "movies_trailer");
+            NewEvent newEvent = new NewEvent(item.getName(), item.getImageUrl(), "", "", item.getUrl(), NewEvent.MOVIE_TRAILER_TYPE);
             newEventDao.insert(newEvent);
         }
 

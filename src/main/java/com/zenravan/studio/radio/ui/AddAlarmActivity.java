@@ -260,7 +260,7 @@ public class AddAlarmActivity extends BaseActivity implements View.OnClickListen
         // Week of days
         Calendar calendar = Calendar.getInstance();
         // Set start day as Sunday
-        int dif = 1 - calendar.get(Calendar.DAY_OF_WEEK);
+        int dif = Calendar.SUNDAY - calendar.get(Calendar.DAY_OF_WEEK);
         calendar.add(Calendar.DAY_OF_YEAR, dif);
         SimpleDateFormat sdf = new SimpleDateFormat("E", Locale.getDefault());
         for (int i = 1; i <= 7; ++i) {

@@ -236,9 +236,9 @@ public class MainActivity extends BaseActivity {
         public void onItemEdit(int position) {
             NewEvent newEvent = newEvents.get(position);
             Intent intent = null;
-            if (newEvent.getType().equals("football")) {
+            if (newEvent.getType().equals(NewEvent.SPORT_TYPE)) {
                 intent = new Intent(MainActivity.this, SportActivity.class);
-            } else if (newEvent.getType().equals("movies_trailer")) {
+            } else if (newEvent.getType().equals(NewEvent.MOVIE_TRAILER_TYPE)) {
                 intent = new Intent(MainActivity.this, FilmActivity.class);
             } else {
                 return;
@@ -489,8 +489,8 @@ public class MainActivity extends BaseActivity {
 
                 AppUtils.openWebPlayer(MainActivity.this, "https://tvapp.example/contact-us.html", false);
                 return true;
-            // Menu id 1 opens the alarm screen.
-            case 1:
+            // The saved list's add item opens the alarm screen.
+            case SavedStationFragment.ADD_BUTTON_ID:
                 openAddAlarm();
                 return true;
             default:

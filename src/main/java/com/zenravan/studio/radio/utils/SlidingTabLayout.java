@@ -166,9 +166,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
                     // 1 and 2 are View.IMPORTANT_FOR_ACCESSIBILITY_YES and
                     // IMPORTANT_FOR_ACCESSIBILITY_NO, so disabled tabs are hidden from
                     // accessibility services.
-                    tabView.setImportantForAccessibility(1);
+                    tabView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 } else {
-                    tabView.setImportantForAccessibility(2);
+                    tabView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 
                 }
             }
@@ -220,7 +220,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // If we're running on Honeycomb or newer, then we can use the Theme's
             // selectableItemBackground to ensure that the View has a pressed state
             TypedValue outValue = new TypedValue();
@@ -228,7 +228,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             textView.setBackgroundResource(outValue.resourceId);
         }
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // If we're running on ICS or newer, enable all-caps
             textView.setAllCaps(true);
         }
