@@ -15,9 +15,9 @@ final class BitsliceRound implements BlockTransform
 	private final BitsliceState	state;
 
 	/**
-	 * Stores the given state object as it is, and no wire is touched until transformBlock runs. A
+	 * Stores the given state object as it is, and no wire is touched until transform runs. A
 	 * null state is not rejected here and would surface as a NullPointerException on the first
-	 * field access in transformBlock.
+	 * field access in transform.
 	 */
 	BitsliceRound(final BitsliceState state)
 	{

@@ -9,9 +9,9 @@ final class BitsliceStep implements BlockTransform {
     private final BitsliceState state;
 
     /**
-     * Keeps the given state by reference instead of copying it, so every update made by apply is
+     * Keeps the given state by reference instead of copying it, so every update made by transform is
      * visible to anything else holding that object. A null state is not rejected here. It fails
-     * with a NullPointerException on the first field access in apply.
+     * with a NullPointerException on the first field access in transform.
      */
     BitsliceStep(BitsliceState state) {
         this.state = state;

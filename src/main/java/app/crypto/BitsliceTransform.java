@@ -5,18 +5,18 @@ package app.crypto;
  */
 final class BitsliceTransform implements BlockTransform {
     /**
-     * The delegate is held by reference and changed in place on every call to process. Any other
+     * The state is held by reference and changed in place on every call to transform. Any other
      * holder of the same BitsliceState sees those changes. Nothing here resets the fields between
      * calls, so each call starts from whatever the previous call, or other code, left in them.
      */
     private final BitsliceState state;
 
     /**
-     * A null delegate is not rejected here. The failure appears later, as a NullPointerException
-     * at the first field access in process.
+     * A null state is not rejected here. The failure appears later, as a NullPointerException
+     * at the first field access in transform.
      */
-    BitsliceTransform(BitsliceState delegate) {
-        this.state = delegate;
+    BitsliceTransform(BitsliceState state) {
+        this.state = state;
     }
 
     // Evaluates a fixed bitsliced boolean network over the shared state words; the arrays are not read.

@@ -1,7 +1,7 @@
 package app.crypto;
 
 /**
- * Holds one BitsliceState and rewrites its words in place on every call to substitute; it has no
+ * Holds one BitsliceState and rewrites its words in place on every call to transform; it has no
  * fields of its own beyond that reference. Two instances given the same state object therefore act
  * on the same words.
  */
@@ -10,7 +10,7 @@ final class BitslicedSbox implements BlockTransform {
 
     /**
      * The reference is stored as given with no null check. A null state only fails, with a
-     * NullPointerException, when substitute first reads a word.
+     * NullPointerException, when transform first reads a word.
      */
     BitslicedSbox(BitsliceState state) {
         this.state = state;
@@ -26,7 +26,7 @@ final class BitslicedSbox implements BlockTransform {
         // later write to the same word silently changes the result.
         this.state.w58 ^= this.state.w151;
         this.state.w114 ^= this.state.w58;
-        // Calling substitute twice is not the same as calling it once, because words updated with
+        // Calling transform twice is not the same as calling it once, because words updated with
         // ^=, |= or &= fold in their earlier value. Nothing here synchronizes on the state, and
         // the pass reads back words it wrote a few steps earlier, so it needs sole use of the
         // state until it returns. This step reads the w58 already updated by the two statements

@@ -8,13 +8,13 @@ package app.crypto;
  */
 final class StateTransform implements BlockTransform {
    /**
-    * The same object the caller passed in, not a copy. Every change made by apply is seen by every
+    * The same object the caller passed in, not a copy. Every change made by transform is seen by every
     * holder of this state, and nothing here locks it against a concurrent call.
     */
    private final BitsliceState state;
 
    /**
-    * A null state is stored as is; the first word access in apply then throws
+    * A null state is stored as is; the first word access in transform then throws
     * NullPointerException.
     */
    StateTransform(final BitsliceState state) {
