@@ -29,7 +29,7 @@ public class DotTabIndicator extends LinearLayout {
     private final Paint dotPaint;
     private final Paint dividerPaint;
 
-    private final int selectedColor;
+    private final int bottomColor;
     private final TabColorScheme colorScheme;
 
     private float scrollOffset;
@@ -57,7 +57,7 @@ public class DotTabIndicator extends LinearLayout {
         final int themeForegroundColor = outValue.data;
 
         // An alpha of 0x20 keeps 32 of 255, a faint version of the colour.
-        selectedColor = withAlpha(themeForegroundColor, (byte) 0x20);
+        bottomColor = withAlpha(themeForegroundColor, (byte) 0x20);
 
         colorScheme = new TabColorScheme();
         colorScheme.setSelectedColors(context.getColor(R.color.tab_select_text_color));
@@ -65,7 +65,7 @@ public class DotTabIndicator extends LinearLayout {
 
         bottomPadding = (int) (0 * density);
         bottomPaint = new Paint();
-        bottomPaint.setColor(selectedColor);
+        bottomPaint.setColor(bottomColor);
 
         strokeWidth = (int) (1 * density);
 

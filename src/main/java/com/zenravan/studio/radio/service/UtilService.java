@@ -42,12 +42,12 @@ public class UtilService extends Service {
         String cookieValue = null;
 
         if(cookies != null) {
-            String[] temp = cookies.split(";");
+            String[] pairs = cookies.split(";");
 
-            for (String ar1 : temp) {
-                if (!TextUtils.isEmpty(name) && ar1.contains(name)) {
-                    String[] temp1 = ar1.split("=");
-                    cookieValue = temp1.length > 1 ? temp1[1] : "";
+            for (String pair : pairs) {
+                if (!TextUtils.isEmpty(name) && pair.contains(name)) {
+                    String[] parts = pair.split("=");
+                    cookieValue = parts.length > 1 ? parts[1] : "";
                 }
             }
         }
