@@ -9,8 +9,8 @@ final class BitsliceStep implements BlockTransform {
     private final BitsliceState state;
 
     /**
-     * Keeps the given state by reference instead of copying it, so every update made by transform is
-     * visible to anything else holding that object. A null state is not rejected here. It fails
+     * Keeps the given state by reference instead of copying it, so every update made by transform
+     * is visible to anything else holding that object. A null state is not rejected here. It fails
      * with a NullPointerException on the first field access in transform.
      */
     BitsliceStep(BitsliceState state) {

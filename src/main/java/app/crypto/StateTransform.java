@@ -8,8 +8,8 @@ package app.crypto;
  */
 final class StateTransform implements BlockTransform {
    /**
-    * The same object the caller passed in, not a copy. Every change made by transform is seen by every
-    * holder of this state, and nothing here locks it against a concurrent call.
+    * The same object the caller passed in, not a copy. Every change made by transform is seen by
+    * every holder of this state, and nothing here locks it against a concurrent call.
     */
    private final BitsliceState state;
 

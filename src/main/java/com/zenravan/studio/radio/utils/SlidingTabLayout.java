@@ -245,8 +245,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
             View tab = tabStrip.getChildAt(i);
             if (tab != null) {
                 TextView tabTextView = tab.findViewById(R.id.tab_text);
-                // Every tab must contain an R.id.tab_text TextView. Only the tab at index position gets
-                // the bold style.
+                // Every tab must contain an R.id.tab_text TextView. Only the tab at index position
+                // gets the bold style.
                 tabTextView.setTextAppearance(i == position ? R.style.TabTextStyleBold : R.style.TabTextStyle);
             }
         }
